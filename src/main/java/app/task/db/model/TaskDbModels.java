@@ -1,0 +1,6 @@
+package app.task.db.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TaskDbModels {}

@@ -1,0 +1,36 @@
+package app.ui.nav;
+
+import app.ui.screens.Screen;
+
+import d.l.b.m;
+
+/**
+ * Navigation contract shared by hosts. A false from handleBackPress tells the caller to act
+ * itself, as HostCloseListener does by finishing the activity.
+ */
+public interface FragNavController {
+    void previous();
+
+    void addFragment(m fragment);
+
+    void removeFragment(m fragment);
+
+    // return true if the back press was handled, false otherwise
+    boolean handleBackPress();
+
+    void resetStack();
+
+    /*************************
+     * TabListener Interface
+     ************************/
+    interface TabListener {
+        void onTabSelected(int index);
+    }
+
+   /*************************
+    * FragmentFactory Interface
+    ************************/
+    interface FragmentFactory {
+        m createRootFragment(Screen screen);
+    }
+}

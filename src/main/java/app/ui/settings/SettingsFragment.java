@@ -1,0 +1,30 @@
+package app.ui.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ui.base.ViewBindingFragment;
+import app.ui.binding.FrameBinding;
+
+import h.k.a.q;
+import h.k.b.i;
+
+/**
+ * Its view comes from the shared SettingsBindingInflater. p0 adds nothing beyond the base class
+ * behaviour.
+ */
+public final class SettingsFragment extends ViewBindingFragment<FrameBinding> {
+
+    @Override
+    public q<LayoutInflater, ViewGroup, Boolean, FrameBinding> getBindingInflater() {
+        return SettingsBindingInflater.INSTANCE;
+    }
+
+    @Override
+    public void p0(View view, Bundle bundle) {
+        i.d(view, "view");
+        super.p0(view, bundle);
+    }
+}
