@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 class ChimeDelegate(
@@ -65,7 +65,7 @@ class ChimeDelegate(
                 // flatMapLatest cancels the previous inner flow whenever a new active task is
                 // emitted.
                 tasksRepository.getActiveTask()
-                    .flatMapLatest(ActiveTaskFlatMapLambda(tasksRepository))
+                    .transformLatest(ActiveTaskFlatMapLambda(tasksRepository))
                     .collect { activeTask ->
                         if (activeTask != null) {
                             val filter = IntentFilter()
@@ -162,7 +162,7 @@ class ChimeDelegate(
                 notificationHelper.context,
                 "ChimeDefaultChannelId"
             )
-            notificationHelper.configureBuilder(builder, summary, startTimestamp)
+            notificationHelper.updateBuilder(builder, summary, startTimestamp)
             builder.build()
         }
         val notificationManager =
@@ -203,7 +203,7 @@ class ChimeDelegate(
     suspend fun setActiveTask(taskId: String) {
         // An unknown taskId leaves the active task unchanged.
         tasksRepository.taskById(taskId)?.let { task ->
-            val startTime = if (task.startImmediately) {
+            val startTime = if (task.fromNow) {
                 ZonedDateTime.now()
             } else {
                 // start from the beginning of the current hour

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.alarm.ChimeDelegate;
-import app.alarm.ChimeDelegateFactory;
+import app.alarm.TaskAlarmReceiverFactory;
 import app.task.db.TaskDataSource;
 import app.task.mapper.TaskMapperFactory;
 import app.task.repository.TaskRepositoryFactory;
@@ -11,9 +11,9 @@ import app.task.repository.TasksRepository;
 import app.ui.settings.SettingsFragment;
 import app.taskdetails.ui.TaskDetailsFragment;
 import app.taskdetails.ui.TaskDetailsViewModel;
-import app.taskdetails.di.IdProviderHolder;
+import app.ui.taskdetails.mapper.TaskUiMapper;
 import ui.tasks.TasksViewModel;
-import app.ui.tasks.mapper.TasksUiMapper;
+import ui.tasks.mapper.TasksUiMapper;
 import app.util.IdProvider;
 import app.util.IdProviderFactory;
 
@@ -25,6 +25,10 @@ import com.zalvira.chimetime.ui.main.MainActivity;
 import com.zalvira.chimetime.ui.tasks.TasksFragment;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 
 import java.util.Collections;
 import java.util.Map;
@@ -58,41 +62,40 @@ public final class AppComponent {
     public AppComponent(AppModule module, App app, MainActivityInjectorProvider marker) {
         // Rejects a null app before any provider is built on it.
         Objects.requireNonNull(app, "instance cannot be null");
-        f.b.b_2 appFactory = (f.b.b_2) (appProvider = new f.b.b_2<>(app));
+        Provider<App> appFactory = appProvider = InstanceFactory.create(app);
         // Order matters here because each provider is built from the one before it: context,
         // database, data source, repository, then delegate. The delegate step reads
         // this.contextProvider back, so that field must already be set.
         Provider contextFactory = new AppProviderFactory(module, appFactory);
-        Object uninitialized = f.b.a_2.a;
         // Each factory below is wrapped in f.b.a_2 unless it already is one, so no provider is
         // wrapped twice.
-        if (!(contextFactory instanceof f.b.a_2)) {
-            contextFactory = new f.b.a_2<>(contextFactory);
+        if (!(contextFactory instanceof DoubleCheck)) {
+            contextFactory = DoubleCheck.provider(contextFactory);
         }
         this.contextProvider = contextFactory;
         Provider databaseFactory = new DatabaseFactory(module, contextFactory);
-        if (!(databaseFactory instanceof f.b.a_2)) {
-            databaseFactory = new f.b.a_2<>(databaseFactory);
+        if (!(databaseFactory instanceof DoubleCheck)) {
+            databaseFactory = DoubleCheck.provider(databaseFactory);
         }
         appDatabaseProvider = databaseFactory;
         Provider taskDaoFactory = new TaskDaoFactory(module, databaseFactory);
-        if (!(taskDaoFactory instanceof f.b.a_2)) {
-            taskDaoFactory = new f.b.a_2<>(taskDaoFactory);
+        if (!(taskDaoFactory instanceof DoubleCheck)) {
+            taskDaoFactory = DoubleCheck.provider(taskDaoFactory);
         }
         taskDataSourceProvider = taskDaoFactory;
         // The mapper factory is the shared holder instance and is passed in without wrapping.
         TaskMapperFactory mapperFactory = TaskMapperFactory.InstanceHolder.INSTANCE;
         Provider repositoryFactory = new TaskRepositoryFactory(taskDaoFactory, mapperFactory);
-        if (!(repositoryFactory instanceof f.b.a_2)) {
-            repositoryFactory = new f.b.a_2<>(repositoryFactory);
+        if (!(repositoryFactory instanceof DoubleCheck)) {
+            repositoryFactory = DoubleCheck.provider(repositoryFactory);
         }
         tasksRepositoryProvider = repositoryFactory;
         Provider<Context> contextProvider = this.contextProvider;
-        Provider delegateFactory = new ChimeDelegateFactory(contextProvider, repositoryFactory);
-        chimeDelegateProvider = !(delegateFactory instanceof f.b.a_2) ? new f.b.a_2<>(delegateFactory) : delegateFactory;
+        Provider delegateFactory = new TaskAlarmReceiverFactory(contextProvider, repositoryFactory);
+        chimeDelegateProvider = !(delegateFactory instanceof DoubleCheck) ? DoubleCheck.provider(delegateFactory) : delegateFactory;
         // IdProviderFactory's shared instance is wrapped like the other providers.
         Provider idFactory = IdProviderFactory.InstanceHolder.INSTANCE;
-        idProviderProvider = !(idFactory instanceof f.b.a_2) ? new f.b.a_2<>(idFactory) : idFactory;
+        idProviderProvider = !(idFactory instanceof DoubleCheck) ? DoubleCheck.provider(idFactory) : idFactory;
     }
 
     public final class ChimeServiceInjector implements AndroidInjector {
@@ -144,7 +147,7 @@ public final class AppComponent {
          * instance. There are six class keys: three component-level entries and three fragment
          * factories from this injector. There are no string keys.
          */
-        public final f.a.b_2<Object> dispatchingAndroidInjector() {
+        public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
             Map map = e.b.b.c.a_2.l0(6);
             map.put(MainActivity.class, AppComponent.this.mainActivityInjectorFactoryProvider);
             map.put(BottomNavigationActivity.class, AppComponent.this.bottomNavigationActivityInjectorFactoryProvider);
@@ -154,7 +157,7 @@ public final class AppComponent {
             map.put(SettingsFragment.class, settingsFragmentInjectorFactoryProvider);
             Map injectorFactories = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             Map stringKeyedInjectorFactories = Collections.emptyMap();
-            return new f.a.b_2<>(injectorFactories, stringKeyedInjectorFactories);
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
         }
 
         /**
@@ -193,7 +196,7 @@ public final class AppComponent {
                 // A new view model is created on every inject call. Only the repository and the id
                 // provider come from component providers.
                 fragment.viewModel = new TaskDetailsViewModel(AppComponent.this.tasksRepositoryProvider.get(),
-                        new IdProviderHolder(AppComponent.this.idProviderProvider.get()));
+                        new TaskUiMapper(AppComponent.this.idProviderProvider.get()));
             }
         }
 
@@ -272,7 +275,7 @@ public final class AppComponent {
          * Same six keys as the bottom-navigation map. Only the three fragment entries differ,
          * pointing at this injector's factories.
          */
-        public final f.a.b_2<Object> dispatchingAndroidInjector() {
+        public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
             Map map = e.b.b.c.a_2.l0(6);
             map.put(MainActivity.class, AppComponent.this.mainActivityInjectorFactoryProvider);
             map.put(BottomNavigationActivity.class, AppComponent.this.bottomNavigationActivityInjectorFactoryProvider);
@@ -282,7 +285,7 @@ public final class AppComponent {
             map.put(SettingsFragment.class, settingsFragmentInjectorFactoryProvider);
             Map injectorFactories = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             Map stringKeyedInjectorFactories = Collections.emptyMap();
-            return new f.a.b_2<>(injectorFactories, stringKeyedInjectorFactories);
+            return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedInjectorFactories);
         }
 
         public final class SettingsFragmentInjector implements AndroidInjector {
@@ -312,7 +315,7 @@ public final class AppComponent {
                 TaskDetailsFragment fragment = (TaskDetailsFragment) o;
                 fragment.androidInjector = MainActivityInjector.this.dispatchingAndroidInjector();
                 fragment.viewModel = new TaskDetailsViewModel(AppComponent.this.tasksRepositoryProvider.get(),
-                        new IdProviderHolder(AppComponent.this.idProviderProvider.get()));
+                        new TaskUiMapper(AppComponent.this.idProviderProvider.get()));
             }
         }
 

@@ -8,14 +8,14 @@ import android.content.Intent;
 import com.zalvira.chimetime.R;
 import com.zalvira.chimetime.ui.main.MainActivity;
 
-import d.i.b.h_2;
+import androidx.core.app.NotificationCompat;
 
 import h.k.b.i;
 
-import j$.time.Instant;
-import j$.time.ZoneId;
-import j$.time.ZonedDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 /**
  * Builds the app's notifications. They all share one icon, title, colour and tap target, and times
@@ -38,30 +38,30 @@ public final class ChimeNotificationFactory {
      * FLAG_UPDATE_CURRENT makes every notification reuse one PendingIntent. SINGLE_TOP reuses a
      * MainActivity already on top.
      */
-    public final h_2 updateBuilder(h_2 notificationBuilder, String str, Long l) {
-        notificationBuilder.o.icon = R.drawable.ic_house_bell;
-        notificationBuilder.c(this.context.getString(R.string.app_name));
-        notificationBuilder.l = this.context.getResources().getColor(R.color.primary);
+    public final NotificationCompat.Builder updateBuilder(NotificationCompat.Builder notificationBuilder, String str, Long l) {
+        notificationBuilder.setSmallIcon(R.drawable.ic_house_bell);
+        notificationBuilder.setContentTitle(this.context.getString(R.string.app_name));
+        notificationBuilder.setColor(this.context.getResources().getColor(R.color.primary));
         if (str != null) {
-            notificationBuilder.b(str);
+            notificationBuilder.setContentText(str);
         }
         if (!(l == null || l.longValue() == -1)) {
-            notificationBuilder.o.when = l;
-            notificationBuilder.j_2 = true;
+            notificationBuilder.setWhen(l);
+            notificationBuilder.setUsesChronometer(true);
         }
         Intent intent = new Intent(this.context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        notificationBuilder.g = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         return notificationBuilder;
     }
 
     public final Notification buildNotification(String message, Long num) {
         // On Android 8 and later this channel id must already be registered, or the notification
         // is not shown.
-        h_2 notificationBuilder = new h_2(this.context, "ChimeImportantChannelId");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.context, "ChimeImportantChannelId");
         updateBuilder(notificationBuilder, message, num);
-        notificationBuilder.h = 2;
-        Notification notification = notificationBuilder.a();
+        notificationBuilder.setPriority(2);
+        Notification notification = notificationBuilder.build();
         i.c(notification, "builder.build()");
         return notification;
     }

@@ -2,12 +2,12 @@ package d.a;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import d.o.r;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Owner of an {@link OnBackPressedDispatcher}.
  */
-public interface c_2 extends r {
+public interface c_2 extends LifecycleOwner {
 	/**
 	 * @return The {@link OnBackPressedDispatcher} of this owner.
 	 */

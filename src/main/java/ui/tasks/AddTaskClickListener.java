@@ -31,7 +31,7 @@ public final class AddTaskClickListener implements View.OnClickListener {
         String taskId = null;
         args.putString("KEY_TASK_ID", taskId);
         f.setArguments(args);
-        ViewBindingFragment.showFragment(fragment, f, false, 2, null);
+        fragment.addOrRemoveFragment(f, false);
     }
 
     public AddTaskClickListener(TasksFragment fragment) {

@@ -7,7 +7,7 @@ import com.zalvira.chimetime.ui.tasks.TasksFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Launches StopActiveTaskJob on the fragment's view model. No task id is passed, and the clicked
+ * Launches StopActiveTasksAction on the fragment's view model. No task id is passed, and the clicked
  * view is ignored.
  */
 public final class StopActiveTasksListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public final class StopActiveTasksListener implements View.OnClickListener {
         int defaultCode = TasksFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TasksViewModel vm = fragment.getViewModel();
-        e.b.b.c.a_2.e0(d.i.b.e_2.G(vm), null, 0, new StopActiveTaskJob(vm, null), 3, null);
+        e.b.b.c.a_2.e0(d.i.b.e_2.G(vm), null, 0, new StopActiveTasksAction(vm, null), 3, null);
     }
 
     public StopActiveTasksListener(TasksFragment fragment) {

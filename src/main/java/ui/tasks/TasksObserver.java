@@ -3,6 +3,7 @@ package ui.tasks;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.TasksBinding;
@@ -34,58 +35,42 @@ public final class TasksObserver implements Observer {
         TasksUiState state = (TasksUiState) o;
         int defaultCode = TasksFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        d.q.b.v listAdapter = fragment.adapter;
+        ListAdapter listAdapter = fragment.adapter;
         List<TaskUiModel> list = state.tasks;
         Objects.requireNonNull(listAdapter);
         Intrinsics.checkNotNullParameter(list, "list");
-        d.q.b.e_2 differ = listAdapter.c;
-        int newItemPosition = ++differ.h;
-        List<?> list2 = differ.f;
         // The same list instance passed again skips the list update, so each changed task list
         // must arrive as a new instance.
-        if (list != list2) {
-            List<?> previousList = differ.g;
-            // With no current list, the new one is stored at once without the executor; otherwise
-            // the work goes to the executor with the incremented counter.
-            if (list2 == null) {
-                differ.f = list;
-                differ.g = Collections.unmodifiableList(list);
-                differ.b.c(0, list.size());
-                differ.a(previousList, null);
-            } else {
-                Executor executor = differ.c.a;
-                executor.execute(new d.q.b.d_2(differ, list2, list, newItemPosition, null));
-            }
-        }
+        listAdapter.submitList(list);
         ViewBinding viewBinding = fragment.binding;
         // Throws if the state arrives while the fragment has no binding, so this observer must
         // only run while the view exists.
         Intrinsics.checkNotNull(viewBinding);
-        View progressBar = ((TasksBinding) viewBinding).tasksLoadingPb;
+        View progressBar = ((TasksBinding) viewBinding).emptyText;
         Intrinsics.checkNotNullExpressionValue(progressBar, "binding.tasksLoadingPb");
         // 8 is View.GONE and 0 is View.VISIBLE. The loading bar hides on the first state, even an
         // empty one.
         progressBar.setVisibility(8);
         ViewBinding viewBinding2 = fragment.binding;
         Intrinsics.checkNotNull(viewBinding2);
-        FloatingActionButton floatingActionButton = ((TasksBinding) viewBinding2).tasksAddFab;
+        FloatingActionButton floatingActionButton = ((TasksBinding) viewBinding2).addTaskButton;
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.tasksAddFab");
         floatingActionButton.setVisibility(0);
         ViewBinding viewBinding3 = fragment.binding;
         Intrinsics.checkNotNull(viewBinding3);
-        View textView = ((TasksBinding) viewBinding3).tasksNoItemsTv;
+        View textView = ((TasksBinding) viewBinding3).hintText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tasksNoItemsTv");
         // Exactly one of the empty text and the content layout is visible, chosen by whether the
         // list is empty.
         textView.setVisibility(state.tasks.isEmpty() ? 0 : 8);
         ViewBinding viewBinding4 = fragment.binding;
         Intrinsics.checkNotNull(viewBinding4);
-        View frameLayout = ((TasksBinding) viewBinding4).tasksContentLayout;
+        View frameLayout = ((TasksBinding) viewBinding4).container;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.tasksContentLayout");
         frameLayout.setVisibility(state.tasks.isEmpty() ^ true ? 0 : 8);
         ViewBinding viewBinding5 = fragment.binding;
         Intrinsics.checkNotNull(viewBinding5);
-        FloatingActionButton floatingActionButton2 = ((TasksBinding) viewBinding5).tasksStopActiveFab;
+        FloatingActionButton floatingActionButton2 = ((TasksBinding) viewBinding5).settingsButton;
         Intrinsics.checkNotNullExpressionValue(floatingActionButton2, "binding.tasksStopActiveFab");
         // Shown only while some task in the list is active.
         floatingActionButton2.setVisibility(state.hasActiveTask ? 0 : 8);

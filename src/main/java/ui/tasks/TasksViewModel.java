@@ -1,5 +1,6 @@
 package ui.tasks;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -22,6 +23,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 import ui.tasks.mapper.TasksUiMapper;
 import ui.tasks.model.TaskUiModel;
 import ui.tasks.model.TasksUiState;
@@ -43,15 +48,15 @@ public final class TasksViewModel extends ViewModel {
         this.tasksRepository = tasksRepository;
         this.tasksUiMapper = tasksUiMapper;
         this.chimeDelegate = chimeDelegate;
-        TasksFlow tasksFlow = new TasksFlow(tasksRepository.tasksDao.observeTasks(), tasksRepository.taskMapper);
+        TasksFlow tasksFlow = new TasksFlow(tasksRepository.tasksDao.tasksFlow(), tasksRepository.dbMapper);
         // The active task comes from its own observed source, so a change to either source
         // produces a new state.
-        b.a.d2.b_2<ActiveTaskModel> activeTaskFlow = e.b.b.c.a_2.K0(tasksRepository.tasksDao.observeActiveTask(), new ActiveTaskFlatMapLambda(null, tasksRepository));
+        Flow<ActiveTaskModel> activeTaskFlow = e.b.b.c.a_2.K0(tasksRepository.tasksDao.activeTaskFlow(), new ActiveTaskFlatMapLambda(tasksRepository));
         Function3 combiner = new UiModelCombiner(null);
-        b.a.d2.k flow = new b.a.d2.k(tasksFlow, activeTaskFlow, combiner);
+        Flow<TasksUiState> flow = FlowKt.combine(tasksFlow, activeTaskFlow, combiner);
         // The combined flow is exposed as LiveData. Each value is a full TasksUiState, not a
         // delta.
-        this.uiModel = d.o.i.a(e.b.b.c.a_2.I(flow, b.a.l0.a), null, 0L, 3);
+        this.uiModel = FlowLiveDataConversions.asLiveData(e.b.b.c.a_2.I(flow, Dispatchers.getDefault()));
     }
 
     // Combines the task list with the active task into the screen state.

@@ -2,7 +2,7 @@ package app.alarm.model;
 
 import h.k.b.i;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * A scheduled task with some initial start time.

@@ -6,21 +6,21 @@ import android.os.CancellationSignal;
 import app.task.db.model.ActiveTaskDbModel;
 import app.task.db.model.TaskDbModel;
 
-import b.a.e1;
-import b.a.k;
-import b.a.x0;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import d.i.b.e_2;
-import d.r.g_2;
-import d.r.j;
-import d.r.n;
-import d.r.v;
-import d.r.x;
-import d.r.y;
-import d.t.a.f_2;
 
-import h.i.d_2;
-import h.k.a.l;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,81 +32,81 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * as 1 or 0, and id, title and taskId may be null.
  */
 public final class TaskDaoImpl extends TaskDataSource {
-  public final n __db;
+  public final RoomDatabase __db;
 
-  public final j<TaskDbModel> __insertionAdapterOfTaskDbModel;
+  public final EntityInsertionAdapter<TaskDbModel> __insertionAdapterOfTaskDbModel;
 
-  public final j<ActiveTaskDbModel> __insertionAdapterOfActiveTaskDbModel;
+  public final EntityInsertionAdapter<ActiveTaskDbModel> __insertionAdapterOfActiveTaskDbModel;
 
-  public final x __preparedStmtOfDeleteTask;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteTask;
 
-  public final x __preparedStmtOfDeleteActiveTask;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteActiveTask;
 
-  public TaskDaoImpl(n __db) {
+  public TaskDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTaskDbModel = new j<TaskDbModel>(__db) {
+    this.__insertionAdapterOfTaskDbModel = new EntityInsertionAdapter<TaskDbModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With INSERT OR REPLACE, a row that conflicts on a unique or primary key is deleted and
         // the new one inserted, so this serves as both insert and update.
         return "INSERT OR REPLACE INTO `tasks` (`id`,`title`,`fromNow`,`withSound`,`intervalSeconds`,`volumePercent`,`active`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, TaskDbModel value) {
+      public void bind(SupportSQLiteStatement stmt, TaskDbModel value) {
         // Parameter indexes are 1-based and follow the column list of the INSERT above. Reordering
         // columns there means reordering these binds.
         if (value.id == null) {
-          stmt.r(1);
+          stmt.bindNull(1);
         } else {
-          stmt.k(1, value.id);
+          stmt.bindString(1, value.id);
         }
         if (value.title == null) {
-          stmt.r(2);
+          stmt.bindNull(2);
         } else {
-          stmt.k(2, value.title);
+          stmt.bindString(2, value.title);
         }
         // Booleans are written as 1 or 0, and the readers treat any non-zero value as true.
         final int _tmp = value.fromNow ? 1 : 0;
-        stmt.G(3, _tmp);
+        stmt.bindLong(3, _tmp);
         final int _tmp_1 = value.withSound ? 1 : 0;
-        stmt.G(4, _tmp_1);
-        stmt.G(5, value.intervalSeconds);
-        stmt.G(6, value.volumePercent);
+        stmt.bindLong(4, _tmp_1);
+        stmt.bindLong(5, value.intervalSeconds);
+        stmt.bindLong(6, value.volumePercent);
         final int _tmp_2 = value.active ? 1 : 0;
-        stmt.G(7, _tmp_2);
+        stmt.bindLong(7, _tmp_2);
       }
     };
-    this.__insertionAdapterOfActiveTaskDbModel = new j<ActiveTaskDbModel>(__db) {
+    this.__insertionAdapterOfActiveTaskDbModel = new EntityInsertionAdapter<ActiveTaskDbModel>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // The same replace rule applies here: a conflicting active_task row is overwritten, not
         // kept alongside the new one.
         return "INSERT OR REPLACE INTO `active_task` (`taskId`,`startTimestamp`) VALUES (?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, ActiveTaskDbModel value) {
+      public void bind(SupportSQLiteStatement stmt, ActiveTaskDbModel value) {
         if (value.taskId == null) {
-          stmt.r(1);
+          stmt.bindNull(1);
         } else {
-          stmt.k(1, value.taskId);
+          stmt.bindString(1, value.taskId);
         }
-        stmt.G(2, value.startTimestamp);
+        stmt.bindLong(2, value.startTimestamp);
       }
     };
-    this.__preparedStmtOfDeleteTask = new x(__db) {
+    this.__preparedStmtOfDeleteTask = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // If no row matches the id, nothing is deleted and no error is raised.
         final String _query = "DELETE FROM tasks WHERE id=?";
         return _query;
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteActiveTask = new x(__db) {
+    this.__preparedStmtOfDeleteActiveTask = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // There is no WHERE clause, so every row of active_task is removed.
         final String _query = "DELETE FROM active_task";
         return _query;
@@ -115,21 +115,21 @@ public final class TaskDaoImpl extends TaskDataSource {
   }
 
   @Override
-  public Object getTaskById(final String id, d_2<? super TaskDbModel> p1) {
+  public Object getTaskById(final String id, Continuation<? super TaskDbModel> p1) {
     final String _sql = "SELECT * FROM tasks WHERE id=?";
     // The 1 matches the single ? in the query; the parameterless queries pass 0.
-    final v _statement = v.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     final var _callable = new Callable<TaskDbModel>() {
       @Override
       public TaskDbModel call() {
-        final Cursor _cursor = d.r.b0.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are located by name, so the column order returned by SELECT * does not matter.
           final int _cursorIndexOfId = e_2.v(_cursor, "id");
@@ -178,43 +178,31 @@ public final class TaskDaoImpl extends TaskDataSource {
         } finally {
           // Runs on every path, including an empty result and an exception while mapping the row.
           _cursor.close();
-          _statement.i();
+          _statement.release();
         }
       }
     };
     Object _value;
     // Inside an open transaction the query runs directly, otherwise it is dispatched as a cancellable coroutine
-    if (__db.l() && __db.h()) {
+    if (__db.isOpen() && __db.inTransaction()) {
       _value = _callable.call();
     } else {
-      h.i.f_2 _context = ((h.i.j.a.c_2) p1).q_2;
-      y _transactionElement = _context.get(y.o);
-      h.i.e_2 _dispatcher;
-      // Prefers the dispatcher carried by the y.o element of the caller's context. Falls back to
-      // e_2.C(__db) when the element or its dispatcher is absent.
-      if (_transactionElement == null || (_dispatcher = _transactionElement.r) == null) {
-        _dispatcher = e_2.C(__db);
-      }
-      k _continuation = new k<>(e.b.b.c.a_2.X(p1), 1);
-      _continuation.z();
-      e1 _job = e.b.b.c.a_2.e0(x0.o, _dispatcher, 0, new d.r.d_2(_continuation, null, _dispatcher, _callable, _cancellationSignal), 2, null);
-      _continuation.q(new d.r.e_2(_job, _dispatcher, _callable, _cancellationSignal));
-      _value = _continuation.u();
+      _value = CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, p1);
     }
     return _value;
   }
 
   @Override
-  public b.a.d2.b_2<ActiveTaskDbModel> activeTaskFlow() {
+  public Flow<ActiveTaskDbModel> activeTaskFlow() {
     final String _sql = "SELECT * FROM active_task";
-    final v _statement = v.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table array lists active_task, the table this query reads; keep it in step with the SQL.
-    return g_2.a(__db, false, new String[]{"active_task"}, new Callable<ActiveTaskDbModel>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"active_task"}, new Callable<ActiveTaskDbModel>() {
       @Override
       public ActiveTaskDbModel call() throws Exception {
         // Only the cursor is closed on each call. _statement is kept until finalize, so call() can
         // run again with the same statement.
-        final Cursor _cursor = d.r.b0.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfTaskId = e_2.v(_cursor, "taskId");
           final int _cursorIndexOfStartTimestamp = e_2.v(_cursor, "startTimestamp");
@@ -244,137 +232,130 @@ public final class TaskDaoImpl extends TaskDataSource {
       // indefinitely or never do.
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Object updateTask(final TaskDbModel task, d_2<? super h.g_2> p1) {
-    return g_2.b(__db, true, new Callable<h.g_2>() {
+  public Object updateTask(final TaskDbModel task, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public h.g_2 call() throws Exception {
+      public Unit call() throws Exception {
         // n() is reached only if the insert returns normally, while f() in the finally block runs
         // on every path.
-        TaskDaoImpl.this.__db.c();
+        TaskDaoImpl.this.__db.beginTransaction();
         try {
-          TaskDaoImpl.this.__insertionAdapterOfTaskDbModel.f(task);
-          TaskDaoImpl.this.__db.n();
-          return h.g_2.a;
+          TaskDaoImpl.this.__insertionAdapterOfTaskDbModel.insert(task);
+          TaskDaoImpl.this.__db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          TaskDaoImpl.this.__db.f();
+          TaskDaoImpl.this.__db.endTransaction();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object insertTask(final ActiveTaskDbModel activeTask, d_2<? super h.g_2> p1) {
-    return g_2.b(__db, true, new Callable<h.g_2>() {
+  public Object insertTask(final ActiveTaskDbModel activeTask, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public h.g_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Same order as updateTask: insert, then n(), with f() on every path.
-        TaskDaoImpl.this.__db.c();
+        TaskDaoImpl.this.__db.beginTransaction();
         try {
-          TaskDaoImpl.this.__insertionAdapterOfActiveTaskDbModel.f(activeTask);
-          TaskDaoImpl.this.__db.n();
-          return h.g_2.a;
+          TaskDaoImpl.this.__insertionAdapterOfActiveTaskDbModel.insert(activeTask);
+          TaskDaoImpl.this.__db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          TaskDaoImpl.this.__db.f();
+          TaskDaoImpl.this.__db.endTransaction();
         }
       }
     }, p1);
   }
 
   @Override
-  public Object deleteTask(final String id, d_2<? super h.g_2> p1) {
-    return g_2.b(__db, true, new Callable<h.g_2>() {
+  public Object deleteTask(final String id, Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public h.g_2 call() throws Exception {
-        final f_2 _stmt = TaskDaoImpl.this.__preparedStmtOfDeleteTask.a();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = TaskDaoImpl.this.__preparedStmtOfDeleteTask.acquire();
         int _argIndex = 1;
         if (id == null) {
-          _stmt.r(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.k(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        TaskDaoImpl.this.__db.c();
+        TaskDaoImpl.this.__db.beginTransaction();
         try {
-          _stmt.m();
-          TaskDaoImpl.this.__db.n();
+          _stmt.executeUpdateDelete();
+          TaskDaoImpl.this.__db.setTransactionSuccessful();
         } catch (Throwable _exception) {
-          TaskDaoImpl.this.__db.f();
-          TaskDaoImpl.this.__preparedStmtOfDeleteTask.d(_stmt);
+          TaskDaoImpl.this.__db.endTransaction();
+          TaskDaoImpl.this.__preparedStmtOfDeleteTask.release(_stmt);
           throw _exception;
         }
-        // On the success path, f() runs here and flag a is cleared only when _stmt is the cached
-        // c. The failure path instead passes _stmt to d().
-        TaskDaoImpl.this.__db.f();
-        final x _preparedStmt = TaskDaoImpl.this.__preparedStmtOfDeleteTask;
+        // On both paths the transaction ends and _stmt goes back with release().
+        TaskDaoImpl.this.__db.endTransaction();
         // Unlock the shared statement so it can be reused
-        if (_stmt == _preparedStmt.c) {
-          _preparedStmt.a.set(false);
-        }
-        return h.g_2.a;
+        TaskDaoImpl.this.__preparedStmtOfDeleteTask.release(_stmt);
+        return Unit.INSTANCE;
       }
     }, p1);
   }
 
   @Override
-  public Object stopActiveTasks(d_2<? super h.g_2> p1) {
-    return g_2.b(__db, true, new Callable<h.g_2>() {
+  public Object stopActiveTasks(Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public h.g_2 call() throws Exception {
-        final f_2 _stmt = TaskDaoImpl.this.__preparedStmtOfDeleteActiveTask.a();
-        TaskDaoImpl.this.__db.c();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = TaskDaoImpl.this.__preparedStmtOfDeleteActiveTask.acquire();
+        TaskDaoImpl.this.__db.beginTransaction();
         try {
-          _stmt.m();
-          TaskDaoImpl.this.__db.n();
+          _stmt.executeUpdateDelete();
+          TaskDaoImpl.this.__db.setTransactionSuccessful();
         } catch (Throwable _exception) {
-          TaskDaoImpl.this.__db.f();
-          TaskDaoImpl.this.__preparedStmtOfDeleteActiveTask.d(_stmt);
+          TaskDaoImpl.this.__db.endTransaction();
+          TaskDaoImpl.this.__preparedStmtOfDeleteActiveTask.release(_stmt);
           throw _exception;
         }
-        // Same ending as deleteTask: f() runs, then a is cleared only for the cached c statement.
-        TaskDaoImpl.this.__db.f();
-        final x _preparedStmt = TaskDaoImpl.this.__preparedStmtOfDeleteActiveTask;
+        // Same ending as deleteTask.
+        TaskDaoImpl.this.__db.endTransaction();
         // Unlock the shared statement so it can be reused
-        if (_stmt == _preparedStmt.c) {
-          _preparedStmt.a.set(false);
-        }
-        return h.g_2.a;
+        TaskDaoImpl.this.__preparedStmtOfDeleteActiveTask.release(_stmt);
+        return Unit.INSTANCE;
       }
     }, p1);
   }
 
   @Override
-  public Object saveTask(final ActiveTaskDbModel activeTask, d_2<? super h.g_2> p1) {
+  public Object saveTask(final ActiveTaskDbModel activeTask, Continuation<? super Unit> p1) {
     // Runs the base implementation inside a database transaction
-    return e_2.e0(__db, new l() {
+    return e_2.e0(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
-      public Object k(Object continuation) {
-        // Any method that saveTaskImpl calls on the TaskDaoImpl.this argument dispatches to the
-        // overrides in this class.
-        return TaskDataSource.saveTaskImpl(TaskDaoImpl.this, activeTask, (d_2) continuation);
+      public Object invoke(Continuation<? super Unit> continuation) {
+        // Any method that the base saveTask calls on this object dispatches to the overrides in
+        // this class.
+        return TaskDaoImpl.super.saveTask(activeTask, continuation);
       }
     }, p1);
   }
 
   @Override
-  public b.a.d2.b_2<TaskDbModel> taskFlowById(final String id) {
+  public Flow<TaskDbModel> taskFlowById(final String id) {
     final String _sql = "SELECT * FROM tasks WHERE id=?";
-    final v _statement = v.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id is bound once here, so each returned flow stays tied to that one id.
     if (id == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    return g_2.a(__db, false, new String[]{"tasks"}, new Callable<TaskDbModel>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"tasks"}, new Callable<TaskDbModel>() {
       @Override
       public TaskDbModel call() throws Exception {
-        final Cursor _cursor = d.r.b0.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e_2.v(_cursor, "id");
           final int _cursorIndexOfTitle = e_2.v(_cursor, "title");
@@ -425,19 +406,19 @@ public final class TaskDaoImpl extends TaskDataSource {
 
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public b.a.d2.b_2<List<TaskDbModel>> tasksFlow() {
+  public Flow<List<TaskDbModel>> tasksFlow() {
     final String _sql = "SELECT * FROM tasks";
-    final v _statement = v.d(_sql, 0);
-    return g_2.a(__db, false, new String[]{"tasks"}, new Callable<List<TaskDbModel>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"tasks"}, new Callable<List<TaskDbModel>>() {
       @Override
       public List<TaskDbModel> call() throws Exception {
-        final Cursor _cursor = d.r.b0.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = e_2.v(_cursor, "id");
           final int _cursorIndexOfTitle = e_2.v(_cursor, "title");
@@ -490,7 +471,7 @@ public final class TaskDaoImpl extends TaskDataSource {
 
       @Override
       protected void finalize() {
-        _statement.i();
+        _statement.release();
       }
     });
   }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.flowOf
 
 class ActiveTaskFlatMapLambda(
     private val repositoryTasks: TasksRepository,
-) {
+) : suspend (FlowCollector<ActiveTaskModel?>, ActiveTaskDbModel?) -> Unit {
     /**
      * Each active task value follows that task's row flow. A null value emits a single null, so
      * collectors see no active task.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         collector: FlowCollector<ActiveTaskModel?>,
         activeTaskInput: ActiveTaskDbModel?,
     ) {

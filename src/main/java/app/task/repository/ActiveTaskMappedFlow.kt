@@ -35,8 +35,8 @@ class ActiveTaskMappedFlow(
                         Instant.ofEpochMilli(mappedFlow.activeTask.startTimestamp)
 
                     ActiveTaskModel(
-                        taskModel = mappedFlow.repository.dbMapper.map(it),
-                        timestamp = instant
+                        mappedFlow.repository.dbMapper.map(it),
+                        instant
                     )
                 }
             )

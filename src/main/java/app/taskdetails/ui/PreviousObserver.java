@@ -1,11 +1,14 @@
 package app.taskdetails.ui;
 
-import d.o.b0;
+import androidx.lifecycle.Observer;
 
-import h.g_2;
+import app.ui.common.screens.nav.FragNavControllerKt;
+
+import kotlin.Unit;
+
 import h.k.b.i;
 
-public final class PreviousObserver implements b0 {
+public final class PreviousObserver implements Observer {
     public final TaskDetailsFragment fragment;
 
     public PreviousObserver(TaskDetailsFragment taskDetailsFragment) {
@@ -17,11 +20,11 @@ public final class PreviousObserver implements b0 {
      * for this fragment.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TaskDetailsFragment taskDetailsFragment = this.fragment;
-        g_2 unit = (g_2) obj;
+        Unit unit = (Unit) obj;
         TaskDetailsFragment.Factory companion = TaskDetailsFragment.Companion;
         i.d(taskDetailsFragment, "this$0");
-        e.b.b.c.a_2.k0(taskDetailsFragment).previous();
+        FragNavControllerKt.fragNavController(taskDetailsFragment).previous();
     }
 }

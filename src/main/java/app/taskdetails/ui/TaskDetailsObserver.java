@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.zalvira.chimetime.R;
 
-import d.o.b0;
+import androidx.lifecycle.Observer;
+import androidx.viewbinding.ViewBinding;
 
 import app.taskdetails.model.TaskDetailsUiModel;
 import app.ui.binding.SettingsBinding;
@@ -15,7 +16,7 @@ import h.k.b.i;
  * Fills the task details screen from each emitted TaskDetailsUiModel, then swaps the progress bar
  * for the content.
  */
-public final class TaskDetailsObserver implements b0 {
+public final class TaskDetailsObserver implements Observer {
     public final TaskDetailsFragment fragment;
 
     public TaskDetailsObserver(TaskDetailsFragment taskDetailsFragment) {
@@ -23,7 +24,7 @@ public final class TaskDetailsObserver implements b0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TaskDetailsFragment taskDetailsFragment = this.fragment;
         TaskDetailsUiModel uiModel = (TaskDetailsUiModel) obj;
         TaskDetailsFragment.Factory companion = TaskDetailsFragment.Companion;
@@ -34,49 +35,49 @@ public final class TaskDetailsObserver implements b0 {
         // singular string.
         long minutes = uiModel.intervalSeconds / ((long) 60);
         if (minutes == 1) {
-            d.y.a_2 viewBinding = taskDetailsFragment.binding;
+            ViewBinding viewBinding = taskDetailsFragment.binding;
             i.b(viewBinding);
             ((SettingsBinding) viewBinding).volumeLabel.setText(
-                    taskDetailsFragment.M(R.string.task_details_interval_1_minute));
+                    taskDetailsFragment.getString(R.string.task_details_interval_1_minute));
         } else {
-            d.y.a_2 viewBinding2 = taskDetailsFragment.binding;
+            ViewBinding viewBinding2 = taskDetailsFragment.binding;
             i.b(viewBinding2);
             Long minuteCount = Long.valueOf(minutes);
             ((SettingsBinding) viewBinding2).volumeLabel.setText(
-                    taskDetailsFragment.N(R.string.task_details_interval, minuteCount));
+                    taskDetailsFragment.getString(R.string.task_details_interval, minuteCount));
         }
 
-        d.y.a_2 viewBinding3 = taskDetailsFragment.binding;
+        ViewBinding viewBinding3 = taskDetailsFragment.binding;
         i.b(viewBinding3);
         ((SettingsBinding) viewBinding3).valueLabel.setText(
-                taskDetailsFragment.N(R.string.task_details_volume, Integer.valueOf(uiModel.volumePercent)));
+                taskDetailsFragment.getString(R.string.task_details_volume, Integer.valueOf(uiModel.volumePercent)));
 
-        d.y.a_2 viewBinding4 = taskDetailsFragment.binding;
+        ViewBinding viewBinding4 = taskDetailsFragment.binding;
         i.b(viewBinding4);
         ((SettingsBinding) viewBinding4).titleEdit.setText(uiModel.title);
 
         // volumeSeek holds minutes minus one, the inverse of the save listener. For example, 300
         // seconds gives progress 4.
-        d.y.a_2 viewBinding5 = taskDetailsFragment.binding;
+        ViewBinding viewBinding5 = taskDetailsFragment.binding;
         i.b(viewBinding5);
         ((SettingsBinding) viewBinding5).volumeSeek.setProgress((int) (uiModel.intervalSeconds / ((long) 60)) - 1);
 
-        d.y.a_2 viewBinding6 = taskDetailsFragment.binding;
+        ViewBinding viewBinding6 = taskDetailsFragment.binding;
         i.b(viewBinding6);
         ((SettingsBinding) viewBinding6).intervalSeek.setProgress(uiModel.volumePercent);
 
         // Stored before the content is shown. The save listener does nothing while uiModel is
         // null.
         taskDetailsFragment.uiModel = uiModel;
-        d.y.a_2 viewBinding7 = taskDetailsFragment.binding;
+        ViewBinding viewBinding7 = taskDetailsFragment.binding;
         i.b(viewBinding7);
 
-        View contentLayout = ((SettingsBinding) viewBinding7).taskDetailsContentLayout;
+        View contentLayout = ((SettingsBinding) viewBinding7).container;
         i.c(contentLayout, "binding.taskDetailsContentLayout");
         // 0 is View.VISIBLE; the 8 below is View.GONE.
         contentLayout.setVisibility(0);
 
-        d.y.a_2 viewBinding9 = taskDetailsFragment.binding;
+        ViewBinding viewBinding9 = taskDetailsFragment.binding;
         i.b(viewBinding9);
 
         View progressBar = ((SettingsBinding) viewBinding9).taskDetailsPb;

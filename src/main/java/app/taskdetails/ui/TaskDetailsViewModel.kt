@@ -8,8 +8,7 @@ import app.task.repository.TasksRepository
 import app.ui.common.SingleLiveEvent
 import app.ui.taskdetails.mapper.TaskUiMapper
 import app.taskdetails.model.TaskDetailsUiModel
-import b.a.d2.h_2
-import b.a.l0
+import kotlinx.coroutines.Dispatchers
 import java.util.UUID
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.take
 
 class TaskDetailsViewModel(
     internal val tasksRepository: TasksRepository,
@@ -40,7 +40,7 @@ class TaskDetailsViewModel(
      * flatMapLatest drops the previous id's query when a new id arrives. A null id becomes a
      * single null, which produces new-task defaults.
      */
-    private val taskFlow: Flow<TaskModel?> = h_2(taskIdFlow, 1).flatMapLatest { taskId ->
+    private val taskFlow: Flow<TaskModel?> = taskIdFlow.take(1).flatMapLatest { taskId ->
         if (taskId != null) {
             tasksRepository.getTaskById(taskId)
         } else {
@@ -52,7 +52,7 @@ class TaskDetailsViewModel(
      * asLiveData runs the upstream only while the LiveData has active observers.
      */
     val uiState: LiveData<TaskDetailsUiModel> = TaskUiFlow(taskFlow)
-        .flowOn(l0.a)
+        .flowOn(Dispatchers.Default)
         .asLiveData()
 
     /**
@@ -77,10 +77,10 @@ class TaskDetailsViewModel(
                     TaskDetailsUiModel(
                         value.id,
                         value.title,
-                        value.isEnabled,
-                        value.interval,
-                        value.isSoundEnabled,
-                        value.volume
+                        value.fromNow,
+                        value.intervalSeconds,
+                        value.withSound,
+                        value.volumePercent
                     )
                 } else {
                     // No stored task yet: start from a fresh id and default parameters

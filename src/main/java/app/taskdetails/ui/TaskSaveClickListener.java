@@ -2,6 +2,8 @@ package app.taskdetails.ui;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zalvira.chimetime.R;
 
 import app.taskdetails.model.TaskDetailsUiModel;
@@ -32,25 +34,25 @@ public final class TaskSaveClickListener implements View.OnClickListener {
         if (taskDetailsUiModel != null) {
             TaskDetailsViewModel viewModel = fragment.getViewModel();
             String id = taskDetailsUiModel.id;
-            d.y.a_2 titleBinding = fragment.binding;
+            ViewBinding titleBinding = fragment.binding;
             i.b(titleBinding);
             String title = ((SettingsBinding) titleBinding).titleEdit.getText().toString();
             // an empty title falls back to the default one
             if (title.length() == 0) {
-                title = fragment.M(R.string.task_details_chime_default_title);
+                title = fragment.getString(R.string.task_details_chime_default_title);
             }
-            d.y.a_2 intervalBinding = fragment.binding;
+            ViewBinding intervalBinding = fragment.binding;
             i.b(intervalBinding);
             // Progress 0 means one minute, so progress 4 gives 60 × 5 = 300 seconds. This mirrors
             // the observer's minutes − 1.
             long intervalSeconds = 60L * (((SettingsBinding) intervalBinding).volumeSeek.getProgress() + 1);
-            d.y.a_2 fromNowBinding = fragment.binding;
+            ViewBinding fromNowBinding = fragment.binding;
             i.b(fromNowBinding);
             boolean fromNow = ((SettingsBinding) fromNowBinding).fromNowSwitch.isChecked();
-            d.y.a_2 soundBinding = fragment.binding;
+            ViewBinding soundBinding = fragment.binding;
             i.b(soundBinding);
             boolean withSound = ((SettingsBinding) soundBinding).soundSwitch.isChecked();
-            d.y.a_2 volumeBinding = fragment.binding;
+            ViewBinding volumeBinding = fragment.binding;
             i.b(volumeBinding);
             // intervalSeek holds the volume percent, as the observer sets it.
             int volumePercent = ((SettingsBinding) volumeBinding).intervalSeek.getProgress();

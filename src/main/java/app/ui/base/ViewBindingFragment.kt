@@ -17,6 +17,7 @@ import app.ui.common.screens.nav.fragNavController
  */
 abstract class ViewBindingFragment<VB : ViewBinding> : InjectableFragment() {
 
+    @JvmField
     var binding: VB? = null
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -42,6 +43,8 @@ public final class SettingsBinding implements ViewBinding {
 
   public final TextView valueLabel;
 
+  public final ProgressBar taskDetailsPb;
+
   /**
    * Parameter order differs from field order, and several share a type: two SeekBars, two
    * SwitchMaterials and three TextViews. Swapped arguments therefore compile without error.
@@ -50,7 +53,8 @@ public final class SettingsBinding implements ViewBinding {
       FrameLayout container, SeekBar volumeSeek, TextView volumeLabel,
       SwitchMaterial soundSwitch, TextView intervalLabel,
       Button saveButton, SwitchMaterial fromNowSwitch,
-      EditText titleEdit, SeekBar intervalSeek, TextView valueLabel) {
+      EditText titleEdit, SeekBar intervalSeek, TextView valueLabel,
+      ProgressBar taskDetailsPb) {
     this.rootView = rootView;
     this.adView = adView;
     this.container = container;
@@ -63,6 +67,7 @@ public final class SettingsBinding implements ViewBinding {
     this.titleEdit = titleEdit;
     this.intervalSeek = intervalSeek;
     this.valueLabel = valueLabel;
+    this.taskDetailsPb = taskDetailsPb;
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.ui.callback;
 
-import h.g_2;
-import h.k.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * HostFragment forwards this only when its activity implements it.
  */
 public interface DelayedActionGuard {
-  boolean runIfAllowed(long interval_ms, a_2<g_2> block);
+  boolean runIfAllowed(long interval_ms, Function0<Unit> block);
 }

@@ -2,9 +2,9 @@ package app.ui.common;
 
 import android.util.Log;
 
-import d.o.a0;
-import d.o.b0;
-import d.o.r;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  *
  * Note that only one observer is going to be notified of changes.
  */
-public final class SingleLiveEvent<T> extends a0<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     /**
      * Track the calls to propagate them to only one observer
      * */
@@ -27,22 +27,22 @@ public final class SingleLiveEvent<T> extends a0<T> {
      * Notify only one subscriber
      * */
     @Override
-    public void e(r owner, b0<? super T> observer) {
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         // This only warns. Registration still proceeds, but all wrapped observers share one
         // pending flag, and whichever sees the value first clears it.
-        if (d()) {
+        if (hasObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
         // Wrap the observer to deliver each value only once
-        super.e(owner, new SingleLiveEventObserver(this, observer));
+        super.observe(owner, new SingleLiveEventObserver(this, observer));
     }
 
     @Override
-    public void j(T t) {
+    public void setValue(T t) {
         // Raised before dispatch so that a wrapper lets this value through. Each call arms one
         // delivery, independent of earlier values.
         pendingDelivery.set(true);
-        super.j(t);
+        super.setValue(t);
     }
 }

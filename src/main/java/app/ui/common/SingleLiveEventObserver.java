@@ -1,13 +1,13 @@
 package app.ui.common;
 
-import d.o.b0;
+import androidx.lifecycle.Observer;
 
 /**
  * Wraps the observer with pending delivery tracking.
  * */
-public final class SingleLiveEventObserver implements b0 {
+public final class SingleLiveEventObserver implements Observer {
 
-    public SingleLiveEventObserver(SingleLiveEvent owner, b0 observer) {
+    public SingleLiveEventObserver(SingleLiveEvent owner, Observer observer) {
         this.owner = owner;
         this.observer = observer;
     }
@@ -20,14 +20,14 @@ public final class SingleLiveEventObserver implements b0 {
     /**
      * The callback.
      * */
-    public final b0 observer;
+    public final Observer observer;
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         // Atomic test-and-clear: only the first callback after a new value reaches the wrapped
         // observer, and replays find the flag already cleared.
         if (owner.pendingDelivery.compareAndSet(true, false)) {
-            observer.a(t);
+            observer.onChanged(t);
         }
     }
 }

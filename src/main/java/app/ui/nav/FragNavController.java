@@ -2,7 +2,7 @@ package app.ui.nav;
 
 import app.ui.screens.Screen;
 
-import d.l.b.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * Navigation contract shared by hosts. A false from handleBackPress tells the caller to act
@@ -11,9 +11,9 @@ import d.l.b.m;
 public interface FragNavController {
     void previous();
 
-    void addFragment(m fragment);
+    void addFragment(Fragment fragment);
 
-    void removeFragment(m fragment);
+    void removeFragment(Fragment fragment);
 
     // return true if the back press was handled, false otherwise
     boolean handleBackPress();
@@ -31,6 +31,6 @@ public interface FragNavController {
     * FragmentFactory Interface
     ************************/
     interface FragmentFactory {
-        m createRootFragment(Screen screen);
+        Fragment createRootFragment(Screen screen);
     }
 }

@@ -9,11 +9,10 @@ import com.zalvira.chimetime.ui.common.navigation.fragment.FragNavDelegate;
 
 import app.ui.callback.DelayedActionGuard;
 
-import d.l.b.c0;
-import d.l.b.m;
-import d.l.b.p;
-import d.o.l;
-import d.o.s;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import h.k.b.i;
 
@@ -21,29 +20,28 @@ import h.k.b.i;
  * Every controller call is forwarded to navDelegate, so this fragment keeps no navigation state of
  * its own.
  */
-public final class HostFragment extends m implements NavigableHost {
+public final class HostFragment extends Fragment implements NavigableHost {
     // all navigation calls are forwarded to this delegate
     public final FragNavDelegate navDelegate = new FragNavDelegate();
 
     @Override
-    public void Y(Bundle bundle) {
-        super.Y(bundle);
-        s lifecycle = this.c0_2;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Lifecycle lifecycle = getLifecycle();
         i.c(lifecycle, "lifecycle");
 
         // Uses the child fragment manager so screens shown here stay nested in this fragment
         // rather than in the activity's manager.
-        c0 child_manager = this.p();
+        FragmentManager child_manager = getChildFragmentManager();
         i.c(child_manager, "childFragmentManager");
 
         // The tab listener and guard come from the activity only when it implements those
         // interfaces; otherwise null is passed. No fragment factory is given.
-        p activity = this.m();
+        FragmentActivity activity = getActivity();
         FragNavController.TabListener tabListener = activity instanceof FragNavController.TabListener
                 ? (FragNavController.TabListener) activity : null;
-        p guardActivity = this.m();
-        e.b.b.c.a_2.g(
-                this,
+        FragmentActivity guardActivity = getActivity();
+        init(
                 lifecycle,
                 child_manager,
                 com.zalvira.chimetime.R.id.content_root,
@@ -51,14 +49,12 @@ public final class HostFragment extends m implements NavigableHost {
                 null,
                 tabListener,
                 /* guardInvoker = */
-                guardActivity instanceof DelayedActionGuard ? (DelayedActionGuard) guardActivity : null,
-                8,
-                null
+                guardActivity instanceof DelayedActionGuard ? (DelayedActionGuard) guardActivity : null
         );
     }
 
     @Override
-    public void addFragment(m fragment) {
+    public void addFragment(Fragment fragment) {
         i.d(fragment, "fragment");
         navDelegate.addFragment(fragment);
     }
@@ -67,7 +63,7 @@ public final class HostFragment extends m implements NavigableHost {
      * Lifecycle:
      *******************************/
     @Override
-    public View b0(LayoutInflater layoutInflater, ViewGroup viewGroup,
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
                                   Bundle bundle) {
         // The parent only supplies layout params; false leaves attaching the returned view to the
         // caller.
@@ -76,7 +72,7 @@ public final class HostFragment extends m implements NavigableHost {
     }
 
     @Override
-    public void init(l lifecycle, c0 fragmentManager,
+    public void init(Lifecycle lifecycle, FragmentManager fragmentManager,
             int containerId,
             FragmentFactory frag_factory,
             TabListener tab_listener,
@@ -102,7 +98,7 @@ public final class HostFragment extends m implements NavigableHost {
     }
 
     @Override
-    public void removeFragment(m fragment) {
+    public void removeFragment(Fragment fragment) {
         i.d(fragment, "fragment");
         navDelegate.removeFragment(fragment);
     }

@@ -2,8 +2,8 @@ package app.ui.nav;
 
 import app.ui.callback.DelayedActionGuard;
 
-import d.l.b.c0;
-import d.o.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 public interface NavigableHost extends FragNavController {
 
@@ -12,8 +12,8 @@ public interface NavigableHost extends FragNavController {
      * neither.
      */
     void init(
-        l lifecycle,
-        c0 fragmentManager,
+        Lifecycle lifecycle,
+        FragmentManager fragmentManager,
         int containerId,
         FragNavController.FragmentFactory frag_factory,
         FragNavController.TabListener callback,

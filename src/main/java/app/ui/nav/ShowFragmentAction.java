@@ -2,20 +2,22 @@ package app.ui.nav;
 
 import com.zalvira.chimetime.ui.common.navigation.fragment.FragNavDelegate;
 
-import d.l.b.c0;
-import d.l.b.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import h.g_2;
-import h.k.a.a_2;
 import h.k.b.i;
-import h.k.b.j;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // show fragment in the delegate's container
-public final class ShowFragmentAction extends j implements a_2<g_2> {
+public final class ShowFragmentAction extends Lambda<Unit> implements Function0<Unit> {
     public final FragNavDelegate delegate;
-    public final m fragment;
+    public final Fragment fragment;
 
-    public ShowFragmentAction(FragNavDelegate delegate, m fragment) {
+    public ShowFragmentAction(FragNavDelegate delegate, Fragment fragment) {
         super(0);
         this.delegate = delegate;
         this.fragment = fragment;
@@ -26,13 +28,13 @@ public final class ShowFragmentAction extends j implements a_2<g_2> {
      * normally. The transaction targets the delegate's containerId.
      */
     @Override
-    public g_2 b() {
-        c0 fragmentManager = this.delegate.fragmentManager;
+    public Unit invoke() {
+        FragmentManager fragmentManager = this.delegate.fragmentManager;
         if (fragmentManager != null) {
-            d.l.b.a_2 transaction = new d.l.b.a_2(fragmentManager);
-            transaction.e(this.delegate.containerId, this.fragment);
-            transaction.c();
-            return g_2.a;
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(this.delegate.containerId, this.fragment);
+            transaction.commit();
+            return Unit.INSTANCE;
         }
         i.f("fragmentManager");
         throw null;

@@ -6,9 +6,10 @@ import android.widget.FrameLayout;
 
 import app.ui.binding.FrameBinding;
 
-import h.k.a.q;
 import h.k.b.i;
-import h.k.b.j;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
@@ -16,7 +17,7 @@ import java.util.Objects;
  * Stateless, so one INSTANCE is shared. It ignores the parent and the attach flag:
  * fragment_settings is inflated unattached, and its root must be a FrameLayout or the cast fails.
  */
-public final class SettingsBindingInflater extends j implements q {
+public final class SettingsBindingInflater extends Lambda implements Function3 {
 
     public static final SettingsBindingInflater INSTANCE = new SettingsBindingInflater();
 
@@ -25,7 +26,7 @@ public final class SettingsBindingInflater extends j implements q {
     }
 
     @Override
-    public Object h(Object layoutInflater, Object viewGroup, Object bool) {
+    public Object invoke(Object layoutInflater, Object viewGroup, Object bool) {
         LayoutInflater inflater = (LayoutInflater) layoutInflater;
         ((Boolean) bool).booleanValue();
         i.d(inflater, "inflater");

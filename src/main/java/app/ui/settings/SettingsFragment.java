@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import app.ui.base.ViewBindingFragment;
 import app.ui.binding.FrameBinding;
 
-import h.k.a.q;
 import h.k.b.i;
+
+import kotlin.jvm.functions.Function3;
 
 /**
  * Its view comes from the shared SettingsBindingInflater. p0 adds nothing beyond the base class
@@ -18,13 +19,13 @@ import h.k.b.i;
 public final class SettingsFragment extends ViewBindingFragment<FrameBinding> {
 
     @Override
-    public q<LayoutInflater, ViewGroup, Boolean, FrameBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, FrameBinding> getBindingInflater() {
         return SettingsBindingInflater.INSTANCE;
     }
 
     @Override
-    public void p0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         i.d(view, "view");
-        super.p0(view, bundle);
+        super.onViewCreated(view, bundle);
     }
 }

@@ -3,22 +3,26 @@ package app.ui.base.activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import d.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 /**
  * A base activity supporting member injection from the component tree.
  *
  * See InjectableFragment for the implementation example.
  * */
-public abstract class InjectableActivity extends j implements f.a.c_2 {
+public abstract class InjectableActivity extends AppCompatActivity implements HasAndroidInjector {
 
     /**
      * The backing injector object.
      * */
-    public f.a.b_2<Object> androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     @Override
-    public f.a.a_2<Object> e() {
+    public AndroidInjector<Object> androidInjector() {
         return androidInjector;
     }
 
@@ -29,17 +33,17 @@ public abstract class InjectableActivity extends j implements f.a.c_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Application application = getApplication();
-        if (application instanceof f.a.c_2) {
-            f.a.c_2 injectorOwner = (f.a.c_2) application;
-            f.a.a_2<Object> injector = injectorOwner.e();
+        if (application instanceof HasAndroidInjector) {
+            HasAndroidInjector injectorOwner = (HasAndroidInjector) application;
+            AndroidInjector<Object> injector = injectorOwner.androidInjector();
             e.b.b.c.a_2.q(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
-            injector.a(this);
+            injector.inject(this);
 
             super.onCreate(savedInstanceState);
         } else {
             // The application must own an injector. Otherwise the activity fails at creation
             // instead of running with uninjected fields.
-            throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), f.a.c_2.class.getCanonicalName()));
+            throw new RuntimeException(String.format("%s does not implement %s", application.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
         }
     }
 }

@@ -16,14 +16,14 @@ import com.zalvira.chimetime.R;
 
 import app.ui.binding.TasksBinding;
 
-import h.k.a.q;
-import h.k.b.j;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates fragment_tasks and fails unless every view the binding needs is present; shared through
  * INSTANCE.
  */
-public final class FragmentTasksBindingInflater extends j implements q<LayoutInflater,ViewGroup,Boolean,TasksBinding> {
+public final class FragmentTasksBindingInflater extends Lambda<TasksBinding> implements Function3<LayoutInflater,ViewGroup,Boolean,TasksBinding> {
     public static final FragmentTasksBindingInflater INSTANCE = new FragmentTasksBindingInflater();
    
     public FragmentTasksBindingInflater() {
@@ -31,7 +31,7 @@ public final class FragmentTasksBindingInflater extends j implements q<LayoutInf
     }
 
     @Override
-    public TasksBinding h(LayoutInflater inflater,ViewGroup parent,Boolean attachToParent) {
+    public TasksBinding invoke(LayoutInflater inflater,ViewGroup parent,Boolean attachToParent) {
         // parent and attachToParent are ignored: the root is always inflated without a parent and
         // never attached.
         View root=inflater.inflate(R.layout.fragment_tasks,null,false);

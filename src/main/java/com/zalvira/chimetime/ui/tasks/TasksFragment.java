@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.AdRequest;
 
 import com.zalvira.chimetime.R;
-
-import d.b.c.g_2;
-import d.l.b.m;
 
 import app.ui.base.ViewBindingFragment;
 import app.taskdetails.ui.TaskDetailsFragment;
@@ -18,15 +18,15 @@ import app.ui.binding.TasksBinding;
 import ui.tasks.AddTaskClickListener;
 import ui.tasks.DeleteTaskDialogListener;
 import ui.tasks.NoOpDialogListener;
-import app.time.tracker.ui.tasks.StartTaskAction;
-import app.time.tracker.ui.tasks.StopActiveTasksAction;
+import ui.tasks.StartTaskAction;
+import ui.tasks.StopActiveTasksAction;
 import ui.tasks.StopActiveTasksListener;
 import ui.tasks.TasksObserver;
 import ui.tasks.TasksViewModel;
 import ui.tasks.binder.TaskListBinder;
-import app.time.tracker.ui.tasks.model.TaskUiModel;
+import ui.tasks.model.TaskUiModel;
 
-import h.k.a.q;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Task list screen; the adapter reports row actions back through the TaskListListener methods.
@@ -52,15 +52,12 @@ final public class TasksFragment extends ViewBindingFragment<TasksBinding>
     public void onDelete(final TaskUiModel uiModel) {
         // Each button text is paired with the listener set right after it: the delete listener is
         // bound to this task, the other is the shared no-op.
-        final g_2.a_2 builder = new g_2.a_2(v0());
-        final AlertController.b_2 params = builder.a;
-        params.d = params.a.getText(R.string.task_delete_confirm_dialog_title);
-        params.f = uiModel.name;
-        params.g = params.a.getText(R.string.yes);
-        params.h = new DeleteTaskDialogListener(this, uiModel);
-        params.i = params.a.getText(R.string.no);
-        params.j = NoOpDialogListener.INSTANCE;
-        builder.a().show();
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(R.string.task_delete_confirm_dialog_title);
+        builder.setMessage(uiModel.title);
+        builder.setPositiveButton(R.string.yes, new DeleteTaskDialogListener(this, uiModel));
+        builder.setNegativeButton(R.string.no, NoOpDialogListener.INSTANCE);
+        builder.show();
     }
 
     @Override
@@ -72,36 +69,36 @@ final public class TasksFragment extends ViewBindingFragment<TasksBinding>
 
     @Override
     public void onEdit(final TaskUiModel uiModel) {
-        final m fragment = new TaskDetailsFragment();
+        final Fragment fragment = new TaskDetailsFragment();
         final Bundle arguments = new Bundle();
         // Only the id travels to the details screen, under this exact key.
         arguments.putString("KEY_TASK_ID", uiModel.id);
-        fragment.A0(arguments);
-        ViewBindingFragment.replaceFragment$default(this, fragment, false, 2, null);
+        fragment.setArguments(arguments);
+        addOrRemoveFragment(fragment, false);
     }
 
     @Override
-    public void p0(final View view, final Bundle savedInstanceState) {
-        super.p0(view, savedInstanceState);
-        final var adBuilder = new e.b.b.b.a.e_2.a_2();
-        final var ad = new e.b.b.b.a.e_2(adBuilder);
-        binding.adView.a(ad);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        final var adBuilder = new AdRequest.Builder();
+        final var ad = adBuilder.build();
+        binding.adView.loadAd(ad);
         binding.recyclerView.setAdapter(adapter);
         binding.addTaskButton.setOnClickListener(new AddTaskClickListener(this));
         // settingsButton is the tasks_stop_active_fab view, so it carries the stop-active
         // listener.
         binding.settingsButton.setOnClickListener(new StopActiveTasksListener(this));
-        getViewModel().uiModel.e(O(), new TasksObserver(this));
+        getViewModel().uiModel.observe(getViewLifecycleOwner(), new TasksObserver(this));
     }
 
     @Override
-    public q<LayoutInflater, ViewGroup, Boolean, TasksBinding> getBindingInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, TasksBinding> getBindingInflater() {
         return FragmentTasksBindingInflater.INSTANCE;
     }
 
     @Override
     public String getTitle() {
-        return M(R.string.tasks_title);
+        return getString(R.string.tasks_title);
     }
 
     final static public int DEFAULT_CODE = 0;

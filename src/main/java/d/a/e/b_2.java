@@ -1,0 +1,8 @@
+package d.a.e;
+
+/**
+ * Receives the parsed result of an activity.
+ */
+public interface b_2<O> {
+    void a(O result);
+}
