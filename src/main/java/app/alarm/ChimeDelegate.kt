@@ -68,6 +68,11 @@ class ChimeDelegate(
                     .transformLatest(ActiveTaskFlatMapLambda(tasksRepository))
                     .collect { activeTask ->
                         if (activeTask != null) {
+                            // The previous active task's receiver goes, so only this task chimes.
+                            receiver?.let {
+                                it.listener = null
+                                context.unregisterReceiver(it)
+                            }
                             val filter = IntentFilter()
                             filter.addAction("chime_action")
                             receiver = TaskAlarmReceiver(activeTask, this@ChimeDelegate)
