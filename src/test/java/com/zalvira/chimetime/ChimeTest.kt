@@ -99,16 +99,16 @@ class ChimeTest {
         store(task("a", "Tea", withSound = true, volumePercent = 40), task("b", "Stretch", withSound = false, volumePercent = 40))
         val activity = launch()
         start(activity, "Tea", "a")
-        val armed = alarms.scheduledAlarms.size
 
-        app.sendBroadcast(Intent("chime_action"))
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        assertTrue(alarms.scheduledAlarms.isEmpty())
         waitUntil { notifications.getNotification(10).extras.getString("android.text")!!.startsWith("Chimes: 1. ") }
         val delegate = app.component.chimeDelegateProvider.get()
         val soundPool = delegate.javaClass.getDeclaredField("soundPool").apply { isAccessible = true }.get(delegate) as SoundPool
         val played = ShadowSoundPool::class.java.getDeclaredField("playedSounds").apply { isAccessible = true }
             .get(shadowOf(soundPool)) as List<ShadowSoundPool.Playback>
         assertEquals(listOf(0.4f, 0.4f), played.map { listOf(it.leftVolume, it.rightVolume) }.single())
-        assertTrue(alarms.scheduledAlarms.size >= armed)
+        assertEquals(1, alarms.scheduledAlarms.size)
 
         start(activity, "Stretch", "b")
         app.sendBroadcast(Intent("chime_action"))
