@@ -141,8 +141,7 @@ class ChimeTest {
         store(task("a", "Tea"))
         start(launch(), "Tea", "a")
 
-        val tap = shadowOf(notifications.getNotification(10).contentIntent)
-        assertTrue(tap.isActivityIntent)
-        assertEquals(MainActivity::class.java.name, tap.savedIntent.component!!.className)
+        notifications.getNotification(10).contentIntent.send()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

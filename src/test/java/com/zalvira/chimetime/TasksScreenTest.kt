@@ -1,6 +1,5 @@
 package com.zalvira.chimetime
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
@@ -21,7 +20,6 @@ import com.zalvira.chimetime.ui.main.MainActivity
 import com.zalvira.chimetime.ui.tasks.TasksFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
