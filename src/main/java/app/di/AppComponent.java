@@ -106,6 +106,7 @@ public final class AppComponent {
             ChimeService service = (ChimeService) o;
             ChimeDelegate delegate = AppComponent.this.chimeDelegateProvider.get();
             Objects.requireNonNull(service);
+            service.chimeDelegate = delegate;
         }
     }
 

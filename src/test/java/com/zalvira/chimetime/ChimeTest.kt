@@ -19,6 +19,7 @@ import com.zalvira.chimetime.data.service.ChimeService
 import com.zalvira.chimetime.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,7 @@ class ChimeTest {
 
         val service = Robolectric.buildService(ChimeService::class.java, serviceIntent).create().startCommand(0, 1).get()
         assertEquals(10, shadowOf(service).lastForegroundNotificationId)
+        assertSame(app.component.chimeDelegateProvider.get(), service.chimeDelegate)
 
         start(activity, "Stretch", "b")
         assertEquals(View.VISIBLE, button(activity, "Tea", R.id.item_task_start_btn).visibility)

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import app.alarm.ChimeDelegate;
 import app.notify.ChimeNotificationFactory;
 
 import dagger.android.AndroidInjection;
@@ -13,6 +14,8 @@ import dagger.android.AndroidInjection;
  * starts it with the task's start time and next chime, and stops it.
  */
 public final class ChimeService extends Service {
+    public ChimeDelegate chimeDelegate;
+
     @Override
     public void onCreate() {
         AndroidInjection.inject(this);
