@@ -27,6 +27,7 @@ import com.zalvira.chimetime.ui.tasks.TasksFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
@@ -149,7 +150,7 @@ public final class AppComponent {
          * factories from this injector. There are no string keys.
          */
         public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-            Map map = e.b.b.c.a_2.l0(6);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             map.put(MainActivity.class, AppComponent.this.mainActivityInjectorFactoryProvider);
             map.put(BottomNavigationActivity.class, AppComponent.this.bottomNavigationActivityInjectorFactoryProvider);
             map.put(ChimeService.class, AppComponent.this.chimeServiceInjectorFactoryProvider);
@@ -277,7 +278,7 @@ public final class AppComponent {
          * pointing at this injector's factories.
          */
         public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
-            Map map = e.b.b.c.a_2.l0(6);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(6);
             map.put(MainActivity.class, AppComponent.this.mainActivityInjectorFactoryProvider);
             map.put(BottomNavigationActivity.class, AppComponent.this.bottomNavigationActivityInjectorFactoryProvider);
             map.put(ChimeService.class, AppComponent.this.chimeServiceInjectorFactoryProvider);

@@ -2,9 +2,15 @@ package ui.tasks;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.zalvira.chimetime.ui.tasks.TasksFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ui.tasks.model.TaskUiModel;
 
@@ -27,7 +33,7 @@ public final class DeleteTaskDialogListener implements DialogInterface.OnClickLi
         TasksViewModel vm = fragment.getViewModel();
         String id = task.id;
         Intrinsics.checkNotNullParameter(id, "taskId");
-        e.b.b.c.a_2.e0(d.i.b.e_2.G(vm), null, 0, new DeleteTaskJob(vm, id, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteTaskJob(vm, id, null));
     }
 
     public DeleteTaskDialogListener(TasksFragment fragment, TaskUiModel task) {

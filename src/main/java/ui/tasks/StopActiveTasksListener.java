@@ -2,9 +2,15 @@ package ui.tasks;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.zalvira.chimetime.ui.tasks.TasksFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches StopActiveTasksAction on the fragment's view model. No task id is passed, and the clicked
@@ -20,7 +26,7 @@ public final class StopActiveTasksListener implements View.OnClickListener {
         int defaultCode = TasksFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TasksViewModel vm = fragment.getViewModel();
-        e.b.b.c.a_2.e0(d.i.b.e_2.G(vm), null, 0, new StopActiveTasksAction(vm, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopActiveTasksAction(vm, null));
     }
 
     public StopActiveTasksListener(TasksFragment fragment) {

@@ -16,7 +16,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -51,12 +53,12 @@ public final class TasksViewModel extends ViewModel {
         TasksFlow tasksFlow = new TasksFlow(tasksRepository.tasksDao.tasksFlow(), tasksRepository.dbMapper);
         // The active task comes from its own observed source, so a change to either source
         // produces a new state.
-        Flow<ActiveTaskModel> activeTaskFlow = e.b.b.c.a_2.K0(tasksRepository.tasksDao.activeTaskFlow(), new ActiveTaskFlatMapLambda(tasksRepository));
+        Flow<ActiveTaskModel> activeTaskFlow = FlowKt.transformLatest(tasksRepository.tasksDao.activeTaskFlow(), new ActiveTaskFlatMapLambda(tasksRepository));
         Function3 combiner = new UiModelCombiner(null);
         Flow<TasksUiState> flow = FlowKt.combine(tasksFlow, activeTaskFlow, combiner);
         // The combined flow is exposed as LiveData. Each value is a full TasksUiState, not a
         // delta.
-        this.uiModel = FlowLiveDataConversions.asLiveData(e.b.b.c.a_2.I(flow, Dispatchers.getDefault()));
+        this.uiModel = FlowLiveDataConversions.asLiveData(FlowKt.flowOn(flow, Dispatchers.getDefault()));
     }
 
     // Combines the task list with the active task into the screen state.
@@ -82,7 +84,7 @@ public final class TasksViewModel extends ViewModel {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            e.b.b.c.a_2.G0(result);
+            ResultKt.throwOnFailure(result);
             List<TaskModel> tasks = (List<TaskModel>) this.tasks;
             ActiveTaskModel status = (ActiveTaskModel) this.status;
 
@@ -102,7 +104,7 @@ public final class TasksViewModel extends ViewModel {
             Objects.requireNonNull(tasksUiMapper);
             Intrinsics.checkNotNullParameter(tasks, "tasks");
 
-            List<TaskUiModel> modelTaskList = new ArrayList(e.b.b.c.a_2.u(tasks, 10));
+            List<TaskUiModel> modelTaskList = new ArrayList(CollectionsKt.collectionSizeOrDefault(tasks, 10));
             for (TaskModel taskModel : (Iterable<TaskModel>) tasks) {
                 String id = taskModel.id;
                 // An item is active only when its id equals the active task's id. Example: tasks A

@@ -5,11 +5,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.taskdetails.model.TaskDetailsUiModel;
 import app.ui.base.ViewBindingFragment;
 import app.ui.binding.SettingsBinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The task details screen: shows the task whose id comes under "KEY_TASK_ID" (new-task defaults
@@ -35,7 +41,7 @@ public final class TaskDetailsFragment extends ViewBindingFragment<SettingsBindi
         super.onViewCreated(view, savedInstanceState);
         TaskDetailsViewModel vm = getViewModel();
         String taskId = requireArguments().getString("KEY_TASK_ID");
-        e.b.b.c.a_2.e0(d.i.b.e_2.G(vm), null, 0, new SetTaskIdCoroutine(vm, taskId, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetTaskIdCoroutine(vm, taskId, null));
         vm.getUiState().observe(getViewLifecycleOwner(), new TaskDetailsObserver(this));
         vm.getEvents().observe(getViewLifecycleOwner(), new PreviousObserver(this));
         binding.saveButton.setOnClickListener(new TaskSaveClickListener(this));

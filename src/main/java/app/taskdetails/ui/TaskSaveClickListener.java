@@ -2,6 +2,7 @@ package app.taskdetails.ui;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.zalvira.chimetime.R;
@@ -11,6 +12,11 @@ import app.taskdetails.model.TaskParametersUiModel;
 import app.ui.binding.SettingsBinding;
 
 import h.k.b.i;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Collects the screen's current values into a TaskParametersUiModel and hands them to
@@ -67,8 +73,8 @@ public final class TaskSaveClickListener implements View.OnClickListener {
                     volumePercent
                 );
             i.d(parametersUiModel, "parametersUiModel");
-            e.b.b.c.a_2.e0(d.i.b.e_2.G(viewModel), null, 0,
-                    new SaveTaskDataCoroutine(viewModel, parametersUiModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new SaveTaskDataCoroutine(viewModel, parametersUiModel, null));
         }
     }
 }

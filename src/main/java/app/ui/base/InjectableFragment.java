@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
 /**
  * A base fragment supporting member injection from the nearest injector in the parent tree.
@@ -57,7 +58,7 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
         }
 
         AndroidInjector<Object> injector = injectorOwner.androidInjector();
-        e.b.b.c.a_2.q(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
         injector.inject(this);
 
         super.onAttach(context);

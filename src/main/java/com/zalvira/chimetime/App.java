@@ -16,6 +16,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.HasAndroidInjector;
+import dagger.internal.DaggerCollections;
 
 import java.util.Collections;
 import java.util.Map;
@@ -32,7 +33,7 @@ public final class App extends Application implements HasAndroidInjector {
     public void onCreate() {
         super.onCreate();
         component = new AppComponent(new AppModule(), this, null);
-        Map map = e.b.b.c.a_2.l0(3);
+        Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
         map.put(MainActivity.class, component.mainActivityInjectorFactoryProvider);
         map.put(BottomNavigationActivity.class, component.bottomNavigationActivityInjectorFactoryProvider);
         map.put(ChimeService.class, component.chimeServiceInjectorFactoryProvider);

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import dagger.internal.Preconditions;
 
 /**
  * A base activity supporting member injection from the component tree.
@@ -36,7 +37,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ha
         if (application instanceof HasAndroidInjector) {
             HasAndroidInjector injectorOwner = (HasAndroidInjector) application;
             AndroidInjector<Object> injector = injectorOwner.androidInjector();
-            e.b.b.c.a_2.q(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
+            Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
             injector.inject(this);
 
             super.onCreate(savedInstanceState);

@@ -7,10 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.ads.AdRequest;
 
 import com.zalvira.chimetime.R;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.base.ViewBindingFragment;
 import app.taskdetails.ui.TaskDetailsFragment;
@@ -26,6 +30,7 @@ import ui.tasks.TasksViewModel;
 import ui.tasks.binder.TaskListBinder;
 import ui.tasks.model.TaskUiModel;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -45,7 +50,7 @@ final public class TasksFragment extends ViewBindingFragment<TasksBinding>
     public void onStop(final TaskUiModel uiModel) {
         // The clicked row is not passed on; only the view model reaches the action.
         final var vm = getViewModel();
-        e.b.b.c.a_2.e0(d.i.b.e_2.G(vm), null, 0, new StopActiveTasksAction(vm, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopActiveTasksAction(vm, null));
     }
 
     @Override
@@ -64,7 +69,7 @@ final public class TasksFragment extends ViewBindingFragment<TasksBinding>
     public void onStart(final TaskUiModel taskModel) {
         final var vm = getViewModel();
         // Only the task id is handed to the action, not the whole ui model.
-        e.b.b.c.a_2.e0(d.i.b.e_2.G(vm), null, 0, new StartTaskAction(vm, taskModel.id, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTaskAction(vm, taskModel.id, null));
     }
 
     @Override
