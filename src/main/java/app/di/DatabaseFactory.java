@@ -2,6 +2,7 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.zalvira.chimetime.data.db.AppDatabase;
@@ -24,7 +25,7 @@ public final class DatabaseFactory implements Provider {
         Objects.requireNonNull(module);
         h.k.b.i.d(context, "context");
         h.k.b.i.d(context, "context");
-        RoomDatabase.Builder builder = d.i.b.e_2.s(context, AppDatabase.class, "app_database.db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, "app_database.db");
         // Without this, opening a version 1 database file at version 2 would fail, because Room
         // needs a migration for each version step.
         builder.addMigrations(AppDatabase.MIGRATION_1_2);

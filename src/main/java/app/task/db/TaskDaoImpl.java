@@ -9,12 +9,12 @@ import app.task.db.model.TaskDbModel;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import d.i.b.e_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -132,13 +132,13 @@ public final class TaskDaoImpl extends TaskDataSource {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are located by name, so the column order returned by SELECT * does not matter.
-          final int _cursorIndexOfId = e_2.v(_cursor, "id");
-          final int _cursorIndexOfTitle = e_2.v(_cursor, "title");
-          final int _cursorIndexOfFromNow = e_2.v(_cursor, "fromNow");
-          final int _cursorIndexOfWithSound = e_2.v(_cursor, "withSound");
-          final int _cursorIndexOfIntervalSeconds = e_2.v(_cursor, "intervalSeconds");
-          final int _cursorIndexOfVolumePercent = e_2.v(_cursor, "volumePercent");
-          final int _cursorIndexOfActive = e_2.v(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfFromNow = CursorUtil.getColumnIndexOrThrow(_cursor, "fromNow");
+          final int _cursorIndexOfWithSound = CursorUtil.getColumnIndexOrThrow(_cursor, "withSound");
+          final int _cursorIndexOfIntervalSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "intervalSeconds");
+          final int _cursorIndexOfVolumePercent = CursorUtil.getColumnIndexOrThrow(_cursor, "volumePercent");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final TaskDbModel _result;
           // Only the first row is read, and with no matching row the result is null.
           if(_cursor.moveToFirst()) {
@@ -204,8 +204,8 @@ public final class TaskDaoImpl extends TaskDataSource {
         // run again with the same statement.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTaskId = e_2.v(_cursor, "taskId");
-          final int _cursorIndexOfStartTimestamp = e_2.v(_cursor, "startTimestamp");
+          final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+          final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
           final ActiveTaskDbModel _result;
           // Only the first row is read, so at most one active task is reported. An empty table
           // yields null.
@@ -331,7 +331,7 @@ public final class TaskDaoImpl extends TaskDataSource {
   @Override
   public Object saveTask(final ActiveTaskDbModel activeTask, Continuation<? super Unit> p1) {
     // Runs the base implementation inside a database transaction
-    return e_2.e0(__db, new Function1<Continuation<? super Unit>, Object>() {
+    return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> continuation) {
         // Any method that the base saveTask calls on this object dispatches to the overrides in
@@ -357,13 +357,13 @@ public final class TaskDaoImpl extends TaskDataSource {
       public TaskDbModel call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e_2.v(_cursor, "id");
-          final int _cursorIndexOfTitle = e_2.v(_cursor, "title");
-          final int _cursorIndexOfFromNow = e_2.v(_cursor, "fromNow");
-          final int _cursorIndexOfWithSound = e_2.v(_cursor, "withSound");
-          final int _cursorIndexOfIntervalSeconds = e_2.v(_cursor, "intervalSeconds");
-          final int _cursorIndexOfVolumePercent = e_2.v(_cursor, "volumePercent");
-          final int _cursorIndexOfActive = e_2.v(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfFromNow = CursorUtil.getColumnIndexOrThrow(_cursor, "fromNow");
+          final int _cursorIndexOfWithSound = CursorUtil.getColumnIndexOrThrow(_cursor, "withSound");
+          final int _cursorIndexOfIntervalSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "intervalSeconds");
+          final int _cursorIndexOfVolumePercent = CursorUtil.getColumnIndexOrThrow(_cursor, "volumePercent");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           final TaskDbModel _result;
           if(_cursor.moveToFirst()) {
             final String _tmpId;
@@ -420,13 +420,13 @@ public final class TaskDaoImpl extends TaskDataSource {
       public List<TaskDbModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e_2.v(_cursor, "id");
-          final int _cursorIndexOfTitle = e_2.v(_cursor, "title");
-          final int _cursorIndexOfFromNow = e_2.v(_cursor, "fromNow");
-          final int _cursorIndexOfWithSound = e_2.v(_cursor, "withSound");
-          final int _cursorIndexOfIntervalSeconds = e_2.v(_cursor, "intervalSeconds");
-          final int _cursorIndexOfVolumePercent = e_2.v(_cursor, "volumePercent");
-          final int _cursorIndexOfActive = e_2.v(_cursor, "active");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfFromNow = CursorUtil.getColumnIndexOrThrow(_cursor, "fromNow");
+          final int _cursorIndexOfWithSound = CursorUtil.getColumnIndexOrThrow(_cursor, "withSound");
+          final int _cursorIndexOfIntervalSeconds = CursorUtil.getColumnIndexOrThrow(_cursor, "intervalSeconds");
+          final int _cursorIndexOfVolumePercent = CursorUtil.getColumnIndexOrThrow(_cursor, "volumePercent");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
           // The list is sized from getCount(). moveToNext from the start position visits every
           // row, so an empty table gives an empty list, never null.
           final List<TaskDbModel> _result = new ArrayList<TaskDbModel>(_cursor.getCount());
