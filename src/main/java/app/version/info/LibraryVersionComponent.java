@@ -2,18 +2,17 @@ package app.version.info;
 
 import android.content.Context;
 
-import e.b.d.k.e0;
-import e.b.d.k.o;
-import e.b.d.k.p;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponent implements p {
+public final class LibraryVersionComponent implements ComponentFactory {
   public final String libraryName;
   public final VersionInfoProvider versionProvider;
 
   @Override
-  public final Object a(o container) {
+  public final Object create(ComponentContainer container) {
     String libraryName = this.libraryName;
-    String version = versionProvider.getVersion((Context) ((e0) container).a(Context.class));
+    String version = versionProvider.getVersion(container.get(Context.class));
 
     // A null name, or a null version from the provider, makes this constructor throw
     // NullPointerException.

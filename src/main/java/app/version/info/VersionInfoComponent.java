@@ -1,17 +1,16 @@
 package app.version.info;
 
-import e.b.d.k.e0;
-import e.b.d.k.o;
-import e.b.d.k.p;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
-public final class VersionInfoComponent implements p {
+public final class VersionInfoComponent implements ComponentFactory {
   public static final VersionInfoComponent INSTANCE = new VersionInfoComponent();
 
   @Override
-  public final Object a(o container) {
-    Set set = ((e0) container).b(LibraryVersion.class);
+  public final Object create(ComponentContainer container) {
+    Set set = container.setOf(LibraryVersion.class);
     LibraryVersionRegistry registry = LibraryVersionRegistry.instance;
     // Lazily create the shared registry (double-checked locking)
     if (registry == null) {

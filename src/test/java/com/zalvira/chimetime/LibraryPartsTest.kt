@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Parcel
+import com.google.firebase.components.Component
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.ComponentRuntime
+import com.google.firebase.components.Dependency
 import app.version.info.AutoValue_LibraryVersion
 import app.version.info.LibraryVersion
 import app.version.info.LibraryVersionComponent
@@ -13,8 +17,6 @@ import app.version.info.VersionInfoSource
 import d.a.e.a_2
 import d.a.e.b_2
 import d.a.e.d_2
-import e.b.d.k.e0
-import e.b.d.k.p
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,15 +36,18 @@ class LibraryPartsTest {
     @Test
     fun describeGivesTheContainersVersionsThenTheRegistered() {
         val context = RuntimeEnvironment.getApplication()
-        val container = e0(mapOf(Context::class.java to context), mapOf(LibraryVersion::class.java to listOf<p>(
-            LibraryVersionComponent("kotlin") { "1.9" }, LibraryVersionComponent("app") { it.packageName })))
-        val source = VersionInfoComponent.INSTANCE.a(container) as VersionInfoSource
-        assertEquals("kotlin/1.9 app/com.zalvira.chimetime", source.describe())
+        fun version(factory: LibraryVersionComponent) = Component.intoSetBuilder(LibraryVersion::class.java)
+            .add(Dependency.required(Context::class.java)).factory(factory as ComponentFactory<LibraryVersion>).build()
+        val container = ComponentRuntime({ it.run() }, emptyList(), Component.of(context, Context::class.java),
+            version(LibraryVersionComponent("kotlin") { "1.9" }), version(LibraryVersionComponent("app") { it.packageName }))
+        val source = VersionInfoComponent.INSTANCE.create(container) as VersionInfoSource
+        val described = source.describe()
+        assertEquals(setOf("kotlin/1.9", "app/com.zalvira.chimetime"), described.split(" ").toSet())
 
         val registry = LibraryVersionRegistry.instance
         registry.versions.add(AutoValue_LibraryVersion("room", "2.4"))
         try {
-            assertEquals("kotlin/1.9 app/com.zalvira.chimetime room/2.4", source.describe())
+            assertEquals("$described room/2.4", source.describe())
         } finally {
             registry.versions.clear()
         }
