@@ -68,7 +68,7 @@ public final class AppComponent {
         // database, data source, repository, then delegate. The delegate step reads
         // this.contextProvider back, so that field must already be set.
         Provider contextFactory = new AppProviderFactory(module, appFactory);
-        // Each factory below is wrapped in f.b.a_2 unless it already is one, so no provider is
+        // Each factory below is wrapped in DoubleCheck unless it already is one, so no provider is
         // wrapped twice.
         if (!(contextFactory instanceof DoubleCheck)) {
             contextFactory = DoubleCheck.provider(contextFactory);
@@ -145,7 +145,7 @@ public final class AppComponent {
         }
 
         /**
-         * Builds a new map and f.a.b_2 on every call, so each injected object gets its own
+         * Builds a new map and DispatchingAndroidInjector on every call, so each injected object gets its own
          * instance. There are six class keys: three component-level entries and three fragment
          * factories from this injector. There are no string keys.
          */
