@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Owner of an {@link OnBackPressedDispatcher}.
  */
-public interface c_2 extends LifecycleOwner {
+public interface OnBackPressedDispatcherOwner extends LifecycleOwner {
 	/**
 	 * @return The {@link OnBackPressedDispatcher} of this owner.
 	 */
-	OnBackPressedDispatcher c();
+	OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -10,7 +10,7 @@ import android.os.Parcelable;
  * Result code and optional data delivered by a finished activity.
  */
 @SuppressLint("BanParcelableUsage")
-public final class a_2 implements Parcelable {
+public final class ActivityResult implements Parcelable {
     public final int o;
     public final Intent p;
 
@@ -28,12 +28,12 @@ public final class a_2 implements Parcelable {
             '}';
     }
 
-    public a_2(int resultCode, Intent data) {
+    public ActivityResult(int resultCode, Intent data) {
         this.o = resultCode;
         this.p = data;
     }
 
-    public a_2(Parcel in) {
+    public ActivityResult(Parcel in) {
         this.o = in.readInt();
         // A 0 flag means no Intent follows; this read order must match writeToParcel.
         this.p = in.readInt() == 0 ? null : Intent.CREATOR.createFromParcel(in);
@@ -54,15 +54,15 @@ public final class a_2 implements Parcelable {
         }
     }
 
-    public static final Creator<a_2> CREATOR = new Creator<>() {
+    public static final Creator<ActivityResult> CREATOR = new Creator<>() {
         @Override
-        public a_2 createFromParcel(Parcel in) {
-            return new a_2(in);
+        public ActivityResult createFromParcel(Parcel in) {
+            return new ActivityResult(in);
         }
 
         @Override
-        public a_2[] newArray(int size) {
-            return new a_2[size];
+        public ActivityResult[] newArray(int size) {
+            return new ActivityResult[size];
         }
     };
 }

@@ -3,6 +3,6 @@ package d.a.e;
 /**
  * Receives the parsed result of an activity.
  */
-public interface b_2<O> {
-    void a(O result);
+public interface ActivityResultCallback<O> {
+    void onActivityResult(O result);
 }

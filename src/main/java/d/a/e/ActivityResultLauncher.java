@@ -1,8 +1,8 @@
 package d.a.e;
 
 /**
- * Handle of a registered callback; a() unregisters it.
+ * Handle of a registered callback; unregister() unregisters it.
  */
-public abstract class c_2<I> {
-    public abstract void a();
+public abstract class ActivityResultLauncher<I> {
+    public abstract void unregister();
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import d.a.e.f.ActivityResultContract;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -12,7 +14,7 @@ import java.util.Random;
 /**
  * Keeps callbacks, request codes and undelivered results, all looked up by key.
  */
-public abstract class d_2 {
+public abstract class ActivityResultRegistry {
     public Random a = new Random();
 
     /**
@@ -28,7 +30,7 @@ public abstract class d_2 {
     /**
      * Mapping from keys to their containers
      */
-    public final Map<String, c_2> d = new HashMap<>();
+    public final Map<String, LifecycleContainer> d = new HashMap<>();
 
     /**
      * Keys whose request code is kept until their result arrives
@@ -38,7 +40,7 @@ public abstract class d_2 {
     /**
      * Currently registered callbacks, by key
      */
-    public final transient Map<String, b_2<?>> f = new HashMap<>();
+    public final transient Map<String, CallbackAndContract<?>> f = new HashMap<>();
 
     /**
      * Parsed results that wait for a callback to be registered
@@ -52,9 +54,9 @@ public abstract class d_2 {
 
     /**
      * Returns false for a code this registry never issued, so the caller can handle it elsewhere.
-     * The key leaves e first, so a later c(key) frees its code.
+     * The key leaves e first, so a later unregister(key) frees its code.
      */
-    public final boolean a(int requestCode, int resultCode, Intent data) {
+    public final boolean dispatchResult(int requestCode, int resultCode, Intent data) {
         String key = b.get(requestCode);
         if(key == null) {
             return false;
@@ -65,17 +67,17 @@ public abstract class d_2 {
     }
 
     private <O> void doDispatch(String key, int resultCode, Intent data,
-        b_2<O> entry) {
+        CallbackAndContract<O> entry) {
         // Without a callback the result is stored raw in h instead of being parsed.
         if(entry != null && entry.a != null) {
-            d.a.e.b_2<O> callback = entry.a;
-            d.a.e.f.a_2<?, O> contract = entry.b;
-            callback.a(contract.a(resultCode, data));
+            ActivityResultCallback<O> callback = entry.a;
+            ActivityResultContract<?, O> contract = entry.b;
+            callback.onActivityResult(contract.parseResult(resultCode, data));
         } else {
             // Drop any parsed pending value and keep the raw result
             // for a callback registered later
             g.remove(key);
-            h.putParcelable(key, new a_2(resultCode, data));
+            h.putParcelable(key, new ActivityResult(resultCode, data));
         }
     }
 
@@ -83,9 +85,9 @@ public abstract class d_2 {
      * Registers a callback for the given key and delivers any result that is
      * already waiting for it.
      */
-    public final <I, O> d.a.e.c_2<I> b(String key,
-        final d.a.e.f.a_2<I, O> contract,
-        final d.a.e.b_2<O> callback) {
+    public final <I, O> ActivityResultLauncher<I> register(String key,
+        final ActivityResultContract<I, O> contract,
+        final ActivityResultCallback<O> callback) {
 
         Integer requestCode = c.get(key);
         // An existing key keeps its code, so registering again does not break a request in flight.
@@ -102,7 +104,7 @@ public abstract class d_2 {
         }
 
         // Replaces any earlier callback for the key.
-        f.put(key, new b_2<>(callback, contract));
+        f.put(key, new CallbackAndContract<>(callback, contract));
 
         // Dispatch if there is a pending result
         if(g.containsKey(key)) {
@@ -110,24 +112,24 @@ public abstract class d_2 {
             @SuppressWarnings("unchecked")
             O parsedPendingResult = (O) g.get(key);
             g.remove(key);
-            callback.a(parsedPendingResult);
+            callback.onActivityResult(parsedPendingResult);
         }
 
         // And if there is a saved raw result
-        final a_2
+        final ActivityResult
             savedResult = h.getParcelable(key);
         // This can fire after the parsed value above, so the callback may be called twice.
         if(savedResult != null) {
             h.remove(key);
             // The raw result is parsed with the contract given now.
-            callback.a(contract.a(savedResult.o,
+            callback.onActivityResult(contract.parseResult(savedResult.o,
                                   savedResult.p));
         }
 
-        return new d.a.e.c_2<I>() {
+        return new ActivityResultLauncher<I>() {
             @Override
-            public void a() {
-                d_2.this.c(key);
+            public void unregister() {
+                ActivityResultRegistry.this.unregister(key);
             }
         };
     }
@@ -136,7 +138,7 @@ public abstract class d_2 {
      * Unregisters the key. Its request code survives while the key is in e, so a late result still
      * finds it; callbacks and waiting results are dropped.
      */
-    public final void c(String key) {
+    public final void unregister(String key) {
         if(!e.contains(key)) {
             // No result is expected for this key, so its request code can go
             Integer code = c.remove(key);
@@ -158,22 +160,22 @@ public abstract class d_2 {
                   h.getParcelable(key));
             h.remove(key);
         }
-        c_2 lifecycleContainer = d.get(key);
+        LifecycleContainer lifecycleContainer = d.get(key);
         if(lifecycleContainer != null) {
             throw null;
         }
     }
 
-    public static class c_2 {}
+    public static class LifecycleContainer {}
 
     /**
      * Pairs a callback with the contract that parses its results.
      */
-    public static class b_2<O> {
-        public final d.a.e.b_2<O> a;
-        public final d.a.e.f.a_2<?, O> b;
+    public static class CallbackAndContract<O> {
+        public final ActivityResultCallback<O> a;
+        public final ActivityResultContract<?, O> b;
 
-        public b_2(d.a.e.b_2<O> callback, d.a.e.f.a_2<?, O> contract) {
+        public CallbackAndContract(ActivityResultCallback<O> callback, ActivityResultContract<?, O> contract) {
             this.a = callback;
             this.b = contract;
         }

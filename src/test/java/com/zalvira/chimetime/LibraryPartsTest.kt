@@ -14,9 +14,10 @@ import app.version.info.LibraryVersionComponent
 import app.version.info.LibraryVersionRegistry
 import app.version.info.VersionInfoComponent
 import app.version.info.VersionInfoSource
-import d.a.e.a_2
-import d.a.e.b_2
-import d.a.e.d_2
+import d.a.e.ActivityResult
+import d.a.e.ActivityResultCallback
+import d.a.e.ActivityResultRegistry
+import d.a.e.f.ActivityResultContract
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -29,8 +30,8 @@ import org.robolectric.RuntimeEnvironment
 /** Jobs 15 and 16: version info from a component container, and the activity result registry. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryPartsTest {
-    private val contract = object : d.a.e.f.a_2<String, String>() {
-        override fun a(resultCode: Int, intent: Intent?) = "$resultCode:${intent?.action}"
+    private val contract = object : ActivityResultContract<String, String>() {
+        override fun parseResult(resultCode: Int, intent: Intent?) = "$resultCode:${intent?.action}"
     }
 
     @Test
@@ -55,25 +56,25 @@ class LibraryPartsTest {
 
     @Test
     fun registryDeliversParsedResultsOrKeepsThemUntilACallbackRegisters() {
-        val registry = object : d_2() {}
+        val registry = object : ActivityResultRegistry() {}
         val received = mutableListOf<String>()
-        val callback = b_2<String> { received.add(it) }
+        val callback = ActivityResultCallback<String> { received.add(it) }
 
-        registry.b("now", contract, callback)
-        assertTrue(registry.a(registry.c["now"]!!, Activity.RESULT_OK, Intent("done")))
+        registry.register("now", contract, callback)
+        assertTrue(registry.dispatchResult(registry.c["now"]!!, Activity.RESULT_OK, Intent("done")))
         assertEquals(listOf("-1:done"), received)
-        assertFalse(registry.a(42, Activity.RESULT_OK, null))
+        assertFalse(registry.dispatchResult(42, Activity.RESULT_OK, null))
 
-        val launcher = registry.b("later", contract, b_2 { })
-        launcher.a()
-        registry.b("later", contract, b_2 { })
+        val launcher = registry.register("later", contract, ActivityResultCallback { })
+        launcher.unregister()
+        registry.register("later", contract, ActivityResultCallback { })
         val code = registry.c["later"]!!
         registry.f.remove("later")
-        assertTrue(registry.a(code, Activity.RESULT_CANCELED, null))
-        registry.b("later", contract, callback)
+        assertTrue(registry.dispatchResult(code, Activity.RESULT_CANCELED, null))
+        registry.register("later", contract, callback)
         assertEquals(listOf("-1:done", "0:null"), received)
 
-        registry.b("dropped", contract, callback).a()
+        registry.register("dropped", contract, callback).unregister()
         assertNull(registry.c["dropped"])
         assertFalse(registry.f.containsKey("dropped"))
     }
@@ -81,9 +82,9 @@ class LibraryPartsTest {
     @Test
     fun activityResultSurvivesAParcel() {
         val parcel = Parcel.obtain()
-        a_2(Activity.RESULT_OK, Intent("done")).writeToParcel(parcel, 0)
+        ActivityResult(Activity.RESULT_OK, Intent("done")).writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
-        val copy = a_2.CREATOR.createFromParcel(parcel)
+        val copy = ActivityResult.CREATOR.createFromParcel(parcel)
         assertEquals(Activity.RESULT_OK, copy.o)
         assertEquals("done", copy.p!!.action)
         assertEquals("ActivityResult{resultCode=RESULT_OK, data=Intent { act=done }}", copy.toString())

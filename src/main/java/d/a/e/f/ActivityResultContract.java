@@ -5,6 +5,6 @@ import android.content.Intent;
 /**
  * Parses an activity's result code and data into the result its callback receives.
  */
-public abstract class a_2<I, O> {
-    public abstract O a(int resultCode, Intent intent);
+public abstract class ActivityResultContract<I, O> {
+    public abstract O parseResult(int resultCode, Intent intent);
 }
