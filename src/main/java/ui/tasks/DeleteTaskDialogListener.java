@@ -33,7 +33,8 @@ public final class DeleteTaskDialogListener implements DialogInterface.OnClickLi
         TasksViewModel vm = fragment.getViewModel();
         String id = task.id;
         Intrinsics.checkNotNullParameter(id, "taskId");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteTaskJob(vm, id, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DeleteTaskJob(vm, id, null));
     }
 
     public DeleteTaskDialogListener(TasksFragment fragment, TaskUiModel task) {

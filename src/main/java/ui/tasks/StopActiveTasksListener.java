@@ -26,7 +26,8 @@ public final class StopActiveTasksListener implements View.OnClickListener {
         int defaultCode = TasksFragment.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TasksViewModel vm = fragment.getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopActiveTasksAction(vm, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new StopActiveTasksAction(vm, null));
     }
 
     public StopActiveTasksListener(TasksFragment fragment) {

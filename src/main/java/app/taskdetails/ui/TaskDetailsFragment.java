@@ -41,7 +41,8 @@ public final class TaskDetailsFragment extends ViewBindingFragment<SettingsBindi
         super.onViewCreated(view, savedInstanceState);
         TaskDetailsViewModel vm = getViewModel();
         String taskId = requireArguments().getString("KEY_TASK_ID");
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetTaskIdCoroutine(vm, taskId, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SetTaskIdCoroutine(vm, taskId, null));
         vm.getUiState().observe(getViewLifecycleOwner(), new TaskDetailsObserver(this));
         vm.getEvents().observe(getViewLifecycleOwner(), new PreviousObserver(this));
         binding.saveButton.setOnClickListener(new TaskSaveClickListener(this));

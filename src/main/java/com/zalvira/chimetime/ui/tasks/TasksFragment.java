@@ -50,7 +50,8 @@ final public class TasksFragment extends ViewBindingFragment<TasksBinding>
     public void onStop(final TaskUiModel uiModel) {
         // The clicked row is not passed on; only the view model reaches the action.
         final var vm = getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StopActiveTasksAction(vm, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new StopActiveTasksAction(vm, null));
     }
 
     @Override
@@ -69,7 +70,8 @@ final public class TasksFragment extends ViewBindingFragment<TasksBinding>
     public void onStart(final TaskUiModel taskModel) {
         final var vm = getViewModel();
         // Only the task id is handed to the action, not the whole ui model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartTaskAction(vm, taskModel.id, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new StartTaskAction(vm, taskModel.id, null));
     }
 
     @Override
