@@ -13,9 +13,6 @@ import com.google.android.gms.ads.AdRequest;
 
 import com.zalvira.chimetime.R;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import app.ui.base.ViewBindingFragment;
 import app.taskdetails.ui.TaskDetailsFragment;
 import app.ui.binding.TasksBinding;
@@ -32,6 +29,9 @@ import ui.tasks.model.TaskUiModel;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Task list screen; the adapter reports row actions back through the TaskListListener methods.
